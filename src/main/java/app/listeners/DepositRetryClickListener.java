@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.draleno.olinkwallet.DepositAccountBirrActivity;
+
+public final class DepositRetryClickListener implements View.OnClickListener {
+    public final int action;
+    public final DepositCheckSuccessListener owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.action) {
+        case 0:
+            u7.h snackbar = u7.h.f(view, "Retrying . . .", -1);
+            snackbar.h();
+            DepositAccountBirrActivity deposit = this.owner.activity;
+            deposit.progressBar.setVisibility(0);
+            deposit.statusLayout.setVisibility(8);
+            (new Handler(Looper.getMainLooper())).postDelayed(new androidx.fragment.app.e(this, 23), 2000L);
+            return;
+        default:
+            u7.h retrySnackbar = u7.h.f(view, "Retrying . . .", -1);
+            retrySnackbar.h();
+            DepositAccountBirrActivity depositActivity = this.owner.activity;
+            depositActivity.progressBar.setVisibility(0);
+            depositActivity.statusLayout.setVisibility(8);
+            (new Handler(Looper.getMainLooper())).postDelayed(new androidx.fragment.app.e(this, 24), 2000L);
+            return;
+        }
+    }
+
+    public DepositRetryClickListener(DepositCheckSuccessListener owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+}

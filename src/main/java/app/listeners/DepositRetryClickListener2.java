@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.draleno.olinkwallet.DepositAccountCryptoActivity;
+
+/**
+ * Retry button for the crypto deposit screen. Both branches show the loading state and post a
+ * delayed runnable.
+ */
+public final class DepositRetryClickListener2 implements View.OnClickListener {
+    public final int branch;
+    public final AccountDataListener host;
+
+    public DepositRetryClickListener2(AccountDataListener accountDataListener, int branch) {
+        this.branch = branch;
+        this.host = accountDataListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.branch) {
+            case 0:
+                u7.h.f(view, "Retrying . . .", -1).h();
+                DepositAccountCryptoActivity depositAccountActivity = (DepositAccountCryptoActivity) this.host.target;
+                depositAccountActivity.progressBar.setVisibility(View.VISIBLE);
+                // The status layout is hidden and progressBar shown at once, so the screen shows
+                // loading during the 2000 ms wait.
+                depositAccountActivity.statusLayout.setVisibility(View.GONE);
+
+                // The Handler is bound to the main looper, so the delayed runnable runs on the UI
+                // thread. The branches differ only in the number passed to
+                // androidx.fragment.app.e.
+                new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.e(this, 26), 2000L); // 2 second delay
+                break;
+
+            default:
+                u7.h.f(view, "Retrying . . .", -1).h();
+                DepositAccountCryptoActivity depositAccountActivity2 = (DepositAccountCryptoActivity) this.host.target;
+                depositAccountActivity2.progressBar.setVisibility(View.VISIBLE);
+                depositAccountActivity2.statusLayout.setVisibility(View.GONE);
+
+                new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.e(this, 27), 2000L); // 2 second delay
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.draleno.olinkwallet.SplashActivity;
+
+/**
+ * primary and secondary are untyped, so the mode decides their casts. Mode 0 needs a
+ * SplashActivity and SharedPreferences. Any other mode needs a u7.h and a View.OnClickListener.
+ */
+public final class ForwardingClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object primary;
+    public final Object secondary;
+
+    public ForwardingClickListener(int mode, Object primary, Object secondary) {
+        this.mode = mode;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (mode) {
+
+            // ----- Continue startup with the stored preferences
+            case 0: {
+                SplashActivity loadFirstTimeUser = (SplashActivity) primary;
+                SharedPreferences sharedPreferences = (SharedPreferences) secondary;
+
+                int DEFAULT_FLAG = SplashActivity.DEFAULT_FLAG;
+
+                loadFirstTimeUser.continueStartup(sharedPreferences);
+
+                break;
+            }
+
+
+            // ----- Snackbar action: run the listener, then dismiss
+            default: {
+                u7.f_2 alertMessageColor = (u7.h) primary;
+                View.OnClickListener okMethod = (View.OnClickListener) secondary;
+
+                // The wrapped listener gets the same clicked view and runs before a(1) is called.
+                okMethod.onClick(view);
+
+                alertMessageColor.a(1);
+
+                break;
+            }
+        }
+    }
+}

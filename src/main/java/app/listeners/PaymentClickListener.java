@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.draleno.olinkwallet.PendingPaymentActivity;
+
+/**
+ * Mode 1 submits the payment; mode 0 and any other mode open the image picker.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PendingPaymentActivity activity;
+
+    public PaymentClickListener(PendingPaymentActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        PendingPaymentActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = PendingPaymentActivity.INITIAL_STATE;
+                activity.getClass();
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent.setType("image/*");
+                // Request code 100 must match what the activity checks in its result handling.
+                activity.startActivityForResult(intent, 100);
+                break;
+            case 1:
+                // Checks run in this order and the first failure shows its message; no dialog is
+                // shown and nothing is uploaded.
+                if (activity.feeAmount.isEmpty()) {
+                    u7.h.f(activity.rootLayout, "Fee Error", 0).h();
+                } else if (activity.selectedPaymentMethod == null) {
+                    u7.h.f(activity.rootLayout, "Please select a payment method", 0).h();
+                } else if (activity.proofImageUri == null) {
+                    u7.h.f(activity.rootLayout, "Please select a proof of payment screenshot", 0).h();
+                } else {
+                    activity.progressDialog.setMessage("Submitting Account Activation Payment...");
+                    activity.progressDialog.setCancelable(false);
+                    activity.progressDialog.show();
+
+                    // The document id is generated before the upload so the success listener can
+                    // write under it.
+                    String id = activity.db.a("pendingPayments").h().d();
+
+                    // The object path comes from proofFileName, so reusing a name points at the
+                    // same object.
+                    com.google.firebase.storage.e proofRef = activity.storage.c().a("pending_payment_proofs/" + activity.proofFileName);
+                    com.google.firebase.storage.m_2 uploadTask = proofRef.d(activity.proofImageUri);
+                    com.google.firebase.storage.k_2 successListener = new com.google.firebase.storage.k_2(activity, proofRef, id, 1);
+
+                    uploadTask.b.a(null, null, successListener);
+                    uploadTask.b(new PendingPaymentFailureListener(activity, 2));
+                }
+
+                break;
+            default:
+                int i3 = PendingPaymentActivity.INITIAL_STATE;
+                activity.getClass();
+                Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent2.setType("image/*");
+                activity.startActivityForResult(intent2, 100);
+                break;
+        }
+    }
+}

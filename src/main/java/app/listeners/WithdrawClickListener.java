@@ -1,0 +1,100 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.draleno.olinkwallet.WithdrawActivity;
+
+import java.util.HashMap;
+
+public final class WithdrawClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final WithdrawActivity activity;
+
+    public WithdrawClickListener(WithdrawActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        WithdrawActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                if (!activity.amountInput.getText().toString().isEmpty()) {
+                    double dollarToBirr = Double.parseDouble(activity.amountInput.getText().toString().replaceAll(",", ""));
+                    if (dollarToBirr < activity.maybeBalance) {
+                        Toast.makeText(activity, "Minimum withdraw amount is $" + activity.maybeBalance, Toast.LENGTH_SHORT).show();
+                        activity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.maybeBalance)));
+                        return;
+                    } else if (dollarToBirr > activity.maybeRate) {
+                        Toast.makeText(activity, "Maximum withdraw amount is $" + activity.maybeRate, Toast.LENGTH_SHORT).show();
+                        activity.amountInput.setError("Maximum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.maybeRate)));
+                        return;
+                    } else if (activity.balanceValue < dollarToBirr) {
+                        Toast.makeText(activity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
+                        activity.amountInput.setError("Insufficient account balance");
+                        return;
+                    } else if (activity.balanceValue - dollarToBirr < 10.0d) {
+                        Toast.makeText(activity, "Minimum $10 must remain in account", Toast.LENGTH_SHORT).show();
+                        activity.amountInput.setError("Minimum $10 must remain in account");
+                        return;
+                    } else {
+                        activity.confirmationLayout.setVisibility(0);
+                        activity.feeLayout.setVisibility(8);
+
+                        return;
+                    }
+                } else {
+                    Toast.makeText(activity, "Enter withdraw amount.", Toast.LENGTH_SHORT).show();
+                    activity.amountInput.setError("Amount required to withdraw.");
+                    return;
+                }
+            default:
+                activity.pendingAmount = Double.parseDouble(activity.amountInput.getText().toString().replaceAll(",", ""));
+                if (activity.accountInput.getText().toString().isEmpty()) {
+                    Toast.makeText(activity, "Enter your account number", Toast.LENGTH_SHORT).show();
+                    activity.accountInput.setError("Enter your account number");
+                    return;
+                }
+                double pendingAmount = activity.pendingAmount;
+                if (pendingAmount > activity.balanceValue) {
+                    Toast.makeText(activity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                activity.progressBar.setVisibility(0);
+                String withdrawId = activity.firestore.a("withdraws").h().d();
+                HashMap<String, Object> withdrawData = new HashMap<>();
+                withdrawData.put("withdrawId", withdrawId);
+                withdrawData.put("userId", activity.userId);
+                withdrawData.put("amountBirr", activity.convertedDollarView.getText().toString());
+                withdrawData.put("amountDollar", activity.pendingAmount);
+                withdrawData.put("amountWithdraw", activity.convertedUsdView.getText().toString());
+                withdrawData.put("status", "Pending");
+                withdrawData.put("timestamp", x9.p_2.a);
+                withdrawData.put("userEmail", activity.userEmail);
+                withdrawData.put("phoneNumber", activity.phoneNumber);
+                withdrawData.put("userName", activity.userName);
+                withdrawData.put("cardId", activity.cardId);
+                withdrawData.put("countdownDuration", Integer.parseInt(activity.selectedBankCode));
+                withdrawData.put("fee", activity.feeDetailView.getText().toString());
+                withdrawData.put("bankName", activity.bankName);
+                withdrawData.put("bankAccountNumber", activity.accountInput.getText().toString());
+                double accountPending = activity.rateValue + pendingAmount;
+                HashMap<String, Object> pendingAmountMap = new HashMap<>();
+                pendingAmountMap.put("account_pending", Double.valueOf(accountPending));
+                double balanceDeduction = activity.balanceValue - pendingAmount;
+                HashMap<String, Object> balanceMap = new HashMap<>();
+                balanceMap.put("account_balance", Double.valueOf(balanceDeduction));
+                x9.h userDoc = activity.firestore.a("users").i(activity.userId);
+                x9.e0_2 options = x9.e0_2.c;
+                userDoc.e(balanceMap, options);
+                activity.firestore.a("users").i(activity.userId).e(pendingAmountMap, options)
+                        .addOnSuccessListener(new WithdrawSuccessListener(this, withdrawId, withdrawData, accountPending, balanceDeduction, balanceMap))
+                        .addOnFailureListener(new FailureToastListener(this, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.draleno.olinkwallet.WithdrawActivity;
+import com.draleno.olinkwallet.classes.Bank;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Kind 0 reads the pending amount. Any other kind refills the bank list from a query result.
+ */
+public final class WithdrawDataSuccessListener implements OnSuccessListener {
+
+    public final WithdrawActivity activity;
+    public final int kind;
+    public WithdrawDataSuccessListener(WithdrawActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onSuccess(Object o) {
+        switch (kind) {
+            case 0 : {
+                x9.i documentSnapshot = (x9.i) o;
+                int defaultFlags = WithdrawActivity.DEFAULT_FLAGS;
+                WithdrawActivity activity = this.activity;
+                activity.getClass();
+                // A missing document and a missing field both give 0.0, so rateValue is never left
+                // null.
+                if (documentSnapshot.a()) {
+                    // The "account_pending" field is stored in rateValue.
+                    Double balance = documentSnapshot.d("account_pending");
+                    if (balance == null) {
+                        activity.rateValue = 0.0;
+                    } else {
+                        activity.rateValue = balance;
+                    }
+                } else {
+                    activity.rateValue = 0.0;
+                }
+                break;
+            }
+            default: {
+                x9.c0_2 queryDocumentSnapshots = (x9.c0_2) o;
+                // Clear the existing list
+                ArrayList<Bank> bankList = this.activity.bankList;
+                // Cleared first so repeated loads do not duplicate banks. An empty result leaves
+                // the list empty.
+                bankList.clear();
+
+                // Loop through each document and add it to the list
+                Iterator iterator = queryDocumentSnapshots.iterator();
+                // The banks keep the order in which the documents come back.
+                while (iterator.hasNext()) {
+                    Bank bank = (Bank) ((x9.i) iterator.next()).g(Bank.class);
+                    bankList.add(bank);
+                }
+
+                // Notify the adapter that the data has changed
+                this.activity.bankAdapter.d();
+                break;
+            }
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.draleno.olinkwallet.WithdrawActivity;
+
+public final class WithdrawFailureListener2 implements OnFailureListener {
+    public final int action;
+    public final WithdrawActivity activity;
+
+    @Override
+    public final void onFailure(Exception e) {
+        switch(this.action) {
+        case 0:
+            WithdrawActivity withdraw = this.activity;
+            withdraw.depositDurationView.setText("Withdraw Unavailable");
+            withdraw.progressBar.setVisibility(4);
+            u7.h snackbar = u7.h.f(withdraw.rootView, "Failed to check current withdraw details", 60000);
+            snackbar.g("Retry", new c7.h(this, 24));
+            snackbar.h();
+            return;
+        default:
+            WithdrawActivity.showPriceError(this.activity);
+            return;
+        }
+    }
+
+    public WithdrawFailureListener2(WithdrawActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.draleno.olinkwallet.WithdrawActivity;
+
+public final class WithdrawRetryClickListener implements View.OnClickListener {
+    public final int action;
+    public final WithdrawDataListener owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.action) {
+        case 0:
+            u7.h snackbar = u7.h.f(view, "Retrying . . .", -1);
+            snackbar.h();
+            WithdrawActivity withdraw = this.owner.activity;
+            withdraw.progressBar.setVisibility(0);
+            (new Handler(Looper.getMainLooper())).postDelayed(new ActionRunnable(this, 7), 2000L);
+            return;
+        default:
+            u7.h retrySnackbar = u7.h.f(view, "Retrying . . .", -1);
+            retrySnackbar.h();
+            WithdrawActivity withdrawActivity = this.owner.activity;
+            withdrawActivity.progressBar.setVisibility(0);
+            (new Handler(Looper.getMainLooper())).postDelayed(new ActionRunnable(this, 8), 2000L);
+            return;
+        }
+    }
+
+    public WithdrawRetryClickListener(WithdrawDataListener owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,85 @@
+package com.draleno.olinkwallet;
+
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.g_2;
+import com.google.firebase.storage.l_2;
+
+import g.h;
+
+import insets.InsetsListener;
+
+import java.util.ArrayList;
+
+import app.history.DepositTransferAdapter;
+
+import r1.b0_2;
+
+import x8.e;
+
+/**
+ * Lists the signed-in user's deposits and reloads them every time the screen resumes.
+ */
+public class DepositListActivity extends h {
+
+    public RecyclerView depositsRecyclerView;
+    public FirebaseFirestore firestore;
+    public String userId;
+
+    // Transfers
+    public final ArrayList deposits = new ArrayList<>();
+    public DepositTransferAdapter depositAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_deposit_list);
+        b0_2.u(findViewById(R.id.main), new InsetsListener(12));
+
+        depositsRecyclerView = findViewById(R.id.recyclerViewDeposits);
+        depositsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        firestore = FirebaseFirestore.getInstance();
+        userId = ((e) FirebaseAuth.getInstance().f).b.a;
+
+        //Adapter
+        DepositTransferAdapter adapter = new DepositTransferAdapter(0);
+        adapter.cachedItems = new ArrayList<>();
+        adapter.items = deposits;
+        adapter.context = this;
+        depositAdapter = adapter;
+        depositsRecyclerView.setAdapter(adapter);
+
+        loadDeposits();
+    }
+
+    /**
+     * onPostResume also runs right after the first onCreate, so the first display starts two
+     * loads.
+     */
+    @Override
+    public final void onPostResume() {
+        super.onPostResume();
+        loadDeposits();
+    }
+
+    /**
+     * Reads the "deposits" collection using the current user id and the "timestamp" field. Results
+     * and failures go to the two listeners.
+     */
+    public final void loadDeposits() {
+        firestore.a("deposits")
+                .g(userId, "userId")
+                .c("timestamp")
+                .a(1)
+                .addOnSuccessListener(new l_2(this, 7))
+                .addOnFailureListener(new g_2(this, 3));
+    }
+}

@@ -1,0 +1,51 @@
+package com.draleno.olinkwallet;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+
+import androidx.activity.EdgeToEdge;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+import com.google.android.material.datepicker.l_2;
+
+import g.h;
+
+import insets.InsetsListener;
+
+import r1.b0_2;
+
+/**
+ * Setup screen with a PIN field and a confirmation field. Saving happens in the button's click
+ * listener.
+ */
+public class PasscodeSetupActivity extends h {
+
+    public PinEntryEditText passcodeInput, confirmPasscodeInput;
+    public Button savePasscodeButton;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_passcode_setup);
+        b0_2.u(findViewById(R.id.main), new InsetsListener(17));
+
+        passcodeInput = findViewById(R.id.passcodeInput);
+        // The first field takes focus before the keyboard is requested so the keyboard opens on
+        // it.
+        passcodeInput.requestFocus();
+        confirmPasscodeInput = findViewById(R.id.confirmPasscodeInput);
+        savePasscodeButton = findViewById(R.id.savePasscodeButton);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(passcodeInput, InputMethodManager.SHOW_IMPLICIT);
+
+        // The listener receives this activity, which gives it access to both PIN fields.
+        savePasscodeButton.setOnClickListener(new l_2(this,4));
+
+    }
+
+
+}

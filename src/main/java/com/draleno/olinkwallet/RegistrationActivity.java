@@ -1,0 +1,45 @@
+package com.draleno.olinkwallet;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.activity.EdgeToEdge;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import g.h;
+
+import r1.b0_2;
+
+import ui.InsetsListener;
+
+public class RegistrationActivity extends h {
+
+    public FirebaseAuth firebaseAuth;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_registration);
+        View rootView = findViewById(R.id.main);
+        InsetsListener listener = new InsetsListener(22);
+
+        b0_2.u(rootView, listener);
+        progressBar = findViewById(R.id.progressBar);
+        // Initialize Firebase
+        firebaseAuth = FirebaseAuth.getInstance();
+
+        EditText emailEditText = findViewById(R.id.emailEditText);
+        EditText passwordEditText = findViewById(R.id.passwordEditText);
+        EditText confirmPasswordEditText = findViewById(R.id.confirmPasswordEditText);
+        Button registerButton = findViewById(R.id.registerButton);
+
+        registerButton.setOnClickListener(
+                new g.b0_2(this, emailEditText, passwordEditText, confirmPasswordEditText, 2));
+    }
+}

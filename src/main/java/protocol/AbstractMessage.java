@@ -1,0 +1,9 @@
+package protocol;
+
+import core.Connection;
+
+public abstract class AbstractMessage extends BaseRequest {
+    public AbstractMessage(Connection connection) {
+        super(connection);
+    }
+}

@@ -1,0 +1,9 @@
+package protocol;
+
+import core.Connection;
+
+public final class ChunkMessage extends AbstractMessage {
+    public ChunkMessage(Connection connection) {
+        super(connection);
+    }
+}

@@ -1,0 +1,10 @@
+package protocol;
+
+import core.Connection;
+
+public final class EventMessage extends BaseRequest {
+
+    public EventMessage(Connection connection) {
+        super(connection);
+    }
+}

@@ -1,0 +1,9 @@
+package protocol;
+
+import core.Connection;
+
+public final class ResetRequest extends BaseRequest {
+    public ResetRequest(Connection connection) {
+        super(connection);
+    }
+}

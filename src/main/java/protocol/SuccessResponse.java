@@ -1,0 +1,9 @@
+package protocol;
+
+import core.Connection;
+
+public final class SuccessResponse extends AbstractResponse {
+    public SuccessResponse(Connection connection) {
+        super(connection);
+    }
+}
