@@ -1,18 +1,14 @@
 package geo;
 
-import com.google.protobuf.d0_2;
-import com.google.protobuf.e0_2;
-import com.google.protobuf.m1;
-import com.google.protobuf.q1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-import util.SwitchMap;
-
-public final class GeoPoint extends e0_2 {
+public final class GeoPoint extends GeneratedMessageLite<GeoPoint, GeoPointBuilder> {
   public static final int LATITUDE_FIELD_NUMBER = 1;
   public static final int LONGITUDE_FIELD_NUMBER = 2;
 
   private static final GeoPoint DEFAULT_INSTANCE;
-  private static volatile m1 PARSER;
+  private static volatile Parser<GeoPoint> PARSER;
 
   private double latitude_;
   private double longitude_;
@@ -30,7 +26,7 @@ public final class GeoPoint extends e0_2 {
   }
 
   public static GeoPointBuilder newBuilder() {
-    return (GeoPointBuilder) DEFAULT_INSTANCE.m();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public final double getLatitude() {
@@ -42,15 +38,15 @@ public final class GeoPoint extends e0_2 {
   }
 
   @Override
-  public final Object n(int method) {
-    switch (SwitchMap.ordinal(method)) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 1:
         return null;
       case 2:
         // Field names are resolved reflectively from these strings.
-        return new q1_2(
+        return newMessageInfo(
             DEFAULT_INSTANCE,
             "",
             new Object[] {
@@ -69,7 +65,7 @@ public final class GeoPoint extends e0_2 {
           synchronized (GeoPoint.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new d0_2(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -82,6 +78,6 @@ public final class GeoPoint extends e0_2 {
   static {
     var geoPoint = new GeoPoint();
     DEFAULT_INSTANCE = geoPoint;
-    e0_2.x(GeoPoint.class, geoPoint);
+    GeneratedMessageLite.registerDefaultInstance(GeoPoint.class, geoPoint);
   }
 }

@@ -14,17 +14,18 @@ import android.widget.ImageView;
 import androidx.camera.view.PreviewView;
 
 import b0.c1_2;
-import b0.g1_2;
+import cameraimpl.EditableOptionsBundle;
 import b0.h2_2;
-import b0.m1;
-import b0.n1_2;
+import cameraimpl.OptionsBundle;
+import cameraimpl.PreviewSettings;
 import b0.s0_2;
-import b0.y0_2;
+import cameraimpl.OutputOptions;
 
 import b5.u_2;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.protobuf.c0_2;
+import com.google.firebase.perf.v1.ApplicationProcessState;
+import com.google.firebase.perf.v1.TraceMetric;
 import com.draleno.olinkwallet.MainActivity;
 import com.draleno.olinkwallet.R;
 import com.draleno.olinkwallet.SplashActivity;
@@ -33,7 +34,6 @@ import com.draleno.olinkwallet.VerificationActivity;
 
 import app.history.TransactionAdapter;
 
-import app.listeners.ResponseListener;
 import app.listeners.SplashRunnable;
 import app.listeners.TaggedAdapter;
 
@@ -41,7 +41,6 @@ import notify.RequestCallback;
 
 import h9.t1_2;
 
-import j4.w_2;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -50,7 +49,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kb.v_2;
+import com.google.firebase.perf.config.DeviceCacheManager;
 
 import o0.s_2;
 
@@ -63,10 +62,8 @@ import org.json.JSONObject;
 import s.h1_2;
 import s.y_2;
 
-import ub.b0_2;
-import ub.e0_2;
 
-import z.m0_2;
+import usecases.PreviewCase;
 import z.x0_2;
 
 /** Runs one of several posted tasks; {@code a} selects which one. */
@@ -110,7 +107,7 @@ public final class d_2 implements Runnable {
             }
             case 1: {
                 p_2 owner = (p_2) b;
-                ((q1.a_2) ((AtomicReference) c).get()).accept(new z.h(owner));
+                ((androidx.core.util.Consumer) ((AtomicReference) c).get()).accept(new z.h(owner));
                 return;
             }
             case 2: {
@@ -144,10 +141,10 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 4: {
-                v_2 holder = (v_2) b;
+                DeviceCacheManager holder = (DeviceCacheManager) b;
                 Context context = (Context) c;
-                if (holder.a == null && context != null) {
-                    holder.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                if (holder.sharedPref == null && context != null) {
+                    holder.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
                 }
                 return;
             }
@@ -165,12 +162,12 @@ public final class d_2 implements Runnable {
             }
             case 6: {
                 AppStartTrace trace = (AppStartTrace) b;
-                c0_2 source = (b0_2) c;
-                trace.b.c((e0_2) source.i(), ub.i.FOREGROUND_BACKGROUND);
+                TraceMetric.Builder source = (TraceMetric.Builder) c;
+                trace.transportManager.log(source.build(), ApplicationProcessState.FOREGROUND_BACKGROUND);
                 return;
             }
             case 7: {
-                q3.b_2 holder = (q3.b_2) b;
+                app.callbacks.CallbackHandler holder = (app.callbacks.CallbackHandler) b;
                 x0_2 camera = (x0_2) c;
                 ((PreviewView) holder.b).a0.h(camera);
                 return;
@@ -191,32 +188,32 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 9: {
-                ResponseListener listener = (ResponseListener) b;
-                i6.b_2.r(((StringBuilder) c).toString(), listener);
+                RequestCallback listener = (RequestCallback) b;
+                messaging.MessageSender.send(((StringBuilder) c).toString(), listener);
                 return;
             }
             case 10: {
-                w_2 listener = (w_2) b;
-                i6.b_2.r(((StringBuilder) c).toString(), listener);
+                RequestCallback listener = (RequestCallback) b;
+                messaging.MessageSender.send(((StringBuilder) c).toString(), listener);
                 return;
             }
             case 11: {
-                w_2 listener = (w_2) b;
-                i6.b_2.r(((StringBuilder) c).toString(), listener);
+                RequestCallback listener = (RequestCallback) b;
+                messaging.MessageSender.send(((StringBuilder) c).toString(), listener);
                 return;
             }
             case 12: {
-                w_2 listener = (w_2) b;
-                i6.b_2.r(((StringBuilder) c).toString(), listener);
+                RequestCallback listener = (RequestCallback) b;
+                messaging.MessageSender.send(((StringBuilder) c).toString(), listener);
                 return;
             }
             case 13: {
-                w_2 listener = (w_2) b;
-                i6.b_2.r(((StringBuilder) c).toString(), listener);
+                RequestCallback listener = (RequestCallback) b;
+                messaging.MessageSender.send(((StringBuilder) c).toString(), listener);
                 return;
             }
             case 14: {
-                q3.b_2 holder = (q3.b_2) b;
+                app.callbacks.CallbackHandler holder = (app.callbacks.CallbackHandler) b;
                 String json = (String) c;
                 MainActivity activity = (MainActivity) holder.b;
                 try {
@@ -233,7 +230,7 @@ public final class d_2 implements Runnable {
                         String status = jsonObject.getString("card_status");
                         activity.cardNumber = number;
                         activity.cardCvv = cvv;
-                        SharedPreferences.Editor editor = activity.cardPrefs.edit();
+                        SharedPreferences.Editor editor = activity.getCardPrefs().edit();
                         editor.putString("card_holder_name", holderName);
                         editor.putString("card_number", number);
                         editor.putString("expiry", expiry);
@@ -243,7 +240,7 @@ public final class d_2 implements Runnable {
                             editor.putString("card_type", cardTypeValue);
                         }
                         editor.apply();
-                        activity.cardHolderLabel.setText(holderName);
+                        activity.cardHolderNameText.setText(holderName);
                         activity.cardNumberText.setText(maskedNumber);
                         activity.expiryText.setText(expiry);
                         activity.cvvText.setText(maskedCvv);
@@ -275,32 +272,33 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 16: {
-                w_2 listener = (w_2) b;
-                i6.b_2.r(((StringBuilder) c).toString(), listener);
+                RequestCallback listener = (RequestCallback) b;
+                messaging.MessageSender.send(((StringBuilder) c).toString(), listener);
                 return;
             }
             case 17: {
                 SplashActivity activity = (SplashActivity) b;
                 SharedPreferences prefs = (SharedPreferences) c;
-                if (activity.auth.f != null) {
+                if (activity.firebaseAuth.getCurrentUser() != null) {
                     if (prefs.getBoolean("isActiveAccount", false)) {
-                        activity.openActiveAccount(prefs);
+                        activity.navigateNext(prefs);
                     } else {
-                        activity.openInactiveAccount(prefs);
+                        activity.checkUserData(prefs);
                     }
                 } else {
-                    activity.authClient.e(new androidx.fragment.app.w_2(activity, 25));
+                    activity.helper.startConnection(new androidx.fragment.app.w_2(activity, 25));
+
                     new Handler().postDelayed(new SplashRunnable(activity, 1), 5000L);
                 }
                 return;
             }
             case 18: {
-                w5.i holder = (w5.i) b;
+                app.dispatch2.TaggedDelegate holder = (app.dispatch2.TaggedDelegate) b;
                 JSONArray array = (JSONArray) c;
-                TransactionsActivity activity = (TransactionsActivity) holder.b;
+                TransactionsActivity activity = (TransactionsActivity) holder.delegate;
                 activity.transactions = array;
                 TransactionAdapter adapter = new TransactionAdapter(array);
-                activity.transactionList.setAdapter(adapter);
+                activity.recyclerView.setAdapter(adapter);
                 activity.progressBar.setVisibility(8);
                 activity.swipeRefresh.setRefreshing(false);
                 return;
@@ -315,14 +313,14 @@ public final class d_2 implements Runnable {
                     set.add(new c1_2(0));
                     z.o_2 selector = new z.o_2(set);
                     TaggedAdapter taggedAdapter = new TaggedAdapter(27);
-                    n1_2 config = new n1_2(m1.b((g1_2) taggedAdapter.target));
-                    y0_2.j(config);
-                    m0_2 useCase = new m0_2(config);
-                    useCase.p = m0_2.w;
+                    PreviewSettings config = new PreviewSettings(OptionsBundle.from((EditableOptionsBundle) taggedAdapter.target));
+                    OutputOptions.validateConfig(config);
+                    PreviewCase useCase = new PreviewCase(config);
+                    useCase.p = PreviewCase.w;
                     useCase.B(activity.cameraPreview.getSurfaceProvider());
                     n0.d_2 builder = new n0.d_2(2);
                     Size size = new Size(720, 1280);
-                    builder.b.v(y0_2.s, size);
+                    builder.b.insertOption(OutputOptions.OPTION_TARGET_RESOLUTION, size);
                     activity.cameraSelector = builder.a();
                     activity.cameraProvider.f();
                     activity.cameraProvider.c(activity, selector, useCase, activity.cameraSelector);
@@ -330,14 +328,14 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 20: {
-                w_2 listener = (w_2) b;
-                i6.b_2.r(((StringBuilder) c).toString(), listener);
+                RequestCallback listener = (RequestCallback) b;
+                messaging.MessageSender.send(((StringBuilder) c).toString(), listener);
                 return;
             }
             case 21: {
                 ImageView view = (ImageView) b;
                 String url = (String) c;
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(view.getContext()).n(url).l(R.drawable.ic_transfer)).A(view);
+                com.bumptech.glide.Glide.with(view.getContext()).load(url).placeholder(R.drawable.ic_transfer).into(view);
                 return;
             }
             case 22: {
@@ -352,12 +350,12 @@ public final class d_2 implements Runnable {
             case 23: {
                 Response response = (Response) b;
                 RequestCallback listener = (RequestCallback) c;
-                if (response.j()) {
+                if (response.isSuccessful()) {
                     if (listener != null) {
                         listener.onSuccess();
                     }
                 } else if (listener != null) {
-                    String message = response.c;
+                    String message = response.message();
                     listener.onFailure(new Exception(message));
                 }
                 return;
@@ -372,9 +370,9 @@ public final class d_2 implements Runnable {
             }
             case 25: {
                 s.j_2 owner = (s.j_2) b;
-                v0.h callback = (v0.h) c;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer callback = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) c;
                 long timeout = owner.t();
-                e0.j_2.e(true, y7.b_2.j(new i5.f_2(owner, timeout)), callback, t1_2.e());
+                e0.j_2.e(true, androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new i5.f_2(owner, timeout)), callback, t1_2.e());
                 return;
             }
             case 26: {
@@ -401,13 +399,13 @@ public final class d_2 implements Runnable {
             }
             case 28: {
                 y_2 owner = (y_2) b;
-                v0.h callback = (v0.h) c;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer callback = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) c;
                 h1_2 info = owner.i0;
                 if (info == null) {
-                    callback.a(Boolean.FALSE);
+                    callback.set(Boolean.FALSE);
                 } else {
                     String name = y_2.w(info);
-                    callback.a(owner.a_3.v(name));
+                    callback.set(owner.a_3.v(name));
                 }
                 return;
             }

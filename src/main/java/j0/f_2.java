@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import z.x0_2;
 
-public final class f_2 implements q1.a_2 {
+public final class f_2 implements androidx.core.util.Consumer {
     public final g_2 a;
     public final x0_2 b;
     public final SurfaceTexture c;

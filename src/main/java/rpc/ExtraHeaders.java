@@ -1,7 +1,5 @@
 package rpc;
 
-import call.Headers;
-
 /**
  * Holds the headers that ExtraHeadersCall merges into each call.
  */
@@ -14,7 +12,7 @@ public final class ExtraHeaders {
      * @param extraHeaders the headers to add to each request.
      */
     public ExtraHeaders(Headers extraHeaders) {
-      android.support.v4.media.session.a_2.m(extraHeaders, "extraHeaders");
+      java.util.Objects.requireNonNull(extraHeaders, "extraHeaders");
       this.headers = extraHeaders;
     }
   }

@@ -3,7 +3,6 @@ package rpc;
 import call.Call;
 import call.CallListener;
 import call.ForwardingCall;
-import call.Headers;
 
 /**
  * Adds fixed headers to each call before it starts.

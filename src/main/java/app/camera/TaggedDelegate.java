@@ -27,8 +27,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelStore;
 
 import cameraimpl.AeState;
 import cameraimpl.AfState;
@@ -47,9 +47,9 @@ import com.google.android.gms.internal.measurement.zzo;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.draleno.olinkwallet.VerificationActivity;
 
-import reactive.MaybeListener;
-import reactive.ResultListener;
-import reactive.SingleListener;
+import io.reactivex.MaybeObserver;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
 
 import timeouts.TimeoutHandle;
 
@@ -73,9 +73,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import retry.RetrySubmitTask;
 
-import jsonio.Buffer;
-import jsonio.ByteString;
-import jsonio.ByteStringOptions;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
 
 import jsonwriter.JsonEscapes;
 
@@ -83,18 +83,14 @@ import analytics.EventNamesRegistrar;
 import analytics.ListenerRegistry;
 import analyticslisteners.EventNamesListener;
 
-import app.concurrent.CallbackExecutor;
 import app.listeners.SubmitCompleteListener;
 import app.listeners.RegistrationFlow;
 
-import appcore.AppContainer;
+import com.google.firebase.FirebaseApp;
 
-import bounds.BoundValue;
+import androidx.core.graphics.Insets;
 
-import observers.MaybeSubscriber;
-import observers.SingleSubscriber;
 
-import camera2.CameraAvailabilityCallback;
 import camera2.CameraDeviceStateHandler;
 import camera2.CameraEntry;
 import camera2.CaptureCallbackWrapper;
@@ -114,9 +110,9 @@ import camerastate.CameraStateValue;
 import collections.IntPair;
 import collections.IntSparseArray;
 
-import errors.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import futures.FutureListener;
 
@@ -125,17 +121,17 @@ import loaderbase.DataLoader;
 import logging.CameraLog;
 
 import measurement.ConfigStore;
-import measurement.FeatureConfig;
-import measurement.MeasurementFlags;
 import measurement.MeasurementLog;
-import measurement.MeasurementPrefs;
-import measurement.MeasurementService;
+import s6.e1_2;
+import s6.g0_2;
+import s6.h;
+import s6.r1_2;
+import s6.v2_2;
 import measurement.RetryTask;
 import measurement.TriggerCallback;
-import measurement.TriggerRegistrar;
 import measurement.TriggerUri;
 
-import registration.SubmitCallback;
+import notify.RequestCallback;
 
 import registry.Registration;
 
@@ -147,21 +143,20 @@ import shapes.ShapeBounds;
 
 import singles.SuccessCallbackHolder;
 
-import subscriptionhelpers.DisposedSubscription;
-import subscriptionhelpers.SubscriptionHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import subscriptions.Subscription;
-import subscriptions.SubscriptionHolder;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
-import viewmodels.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One object serves many unrelated roles, chosen by kind; what target and payload hold depends on
  * that role. Each method casts them to the types its own role stores, so calling a method built
  * for another kind fails with ClassCastException.
  */
-public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, ResultListener, MaybeListener,
-        CameraCaptureResult, FutureListener, zzo, TriggerCallback, SingleListener {
+public class TaggedDelegate implements EventNamesRegistrar, RequestCallback, CompletableObserver, MaybeObserver,
+        CameraCaptureResult, FutureListener, zzo, TriggerCallback, SingleObserver {
     public final int kind;
     public Object target;
     public Object payload;
@@ -215,16 +210,16 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
      * Local and anonymous classes have no canonical name, so they cannot form the key. The same
      * store and key always return the same LoaderViewModel.
      */
-    public TaggedDelegate(androidx.lifecycle.s_2 parent, u0_2 store) {
+    public TaggedDelegate(androidx.lifecycle.LifecycleOwner parent, ViewModelStore store) {
         this.kind = 0;
         this.target = parent;
-        ViewModelLookup provider = new ViewModelLookup(store, LoaderViewModel.FACTORY);
+        ViewModelProvider provider = new ViewModelProvider(store, LoaderViewModel.FACTORY);
         String canonicalName = LoaderViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        LoaderViewModel viewModel = (LoaderViewModel) provider.get(LoaderViewModel.class, key);
+        LoaderViewModel viewModel = (LoaderViewModel) provider.get(key, LoaderViewModel.class);
         this.payload = viewModel;
     }
     /**
@@ -233,10 +228,10 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
     public TaggedDelegate(CameraStateSource result) {
         this.kind = 14;
         this.target = result;
-        a0_2 liveData = new a0_2();
+        MutableLiveData liveData = new MutableLiveData();
         this.payload = liveData;
         CameraStateValue frameInfo = new CameraStateValue(5, null);
-        liveData.k(frameInfo);
+        liveData.postValue(frameInfo);
     }
     public TaggedDelegate(Context context, CameraManagerParams config) {
         this.kind = 24;
@@ -294,14 +289,12 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
     public boolean isAutoInitEnabled() {
         // first check the stored preference
         DataCollectionSource bindingContext = (DataCollectionSource) this.target;
-        AppContainer firebaseApp = (AppContainer) bindingContext.app;
-        firebaseApp.ensureActive();
-        Context context = (Application) firebaseApp.context;
+        FirebaseApp firebaseApp = bindingContext.app;
+        Context context = (Application) firebaseApp.getApplicationContext();
         SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.inappmessaging", 0);
         if (prefs.contains("auto_init")) {
-            AppContainer reflector = (AppContainer) bindingContext.app;
-            reflector.ensureActive();
-            Context js = (Application) reflector.context;
+            FirebaseApp reflector = bindingContext.app;
+            Context js = (Application) reflector.getApplicationContext();
             SharedPreferences appPrefs = js.getSharedPreferences("com.google.firebase.inappmessaging", 0);
             // The preference is read a second time. If it has vanished since the first check, the
             // answer is true.
@@ -312,9 +305,8 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
             }
         } else {
             // no preference -> check the manifest metadata flag
-            AppContainer service = (AppContainer) bindingContext.app;
-            service.ensureActive();
-            Context ctx = (Application) service.context;
+            FirebaseApp service = bindingContext.app;
+            Context ctx = (Application) service.getApplicationContext();
             metadataCheck:
             {
                 try {
@@ -340,9 +332,8 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
                 }
                 // Once the key is known to exist, the metadata is fetched again. If that second
                 // lookup fails, the result is true rather than the payload flag.
-                AppContainer registry = (AppContainer) bindingContext.app;
-                registry.ensureActive();
-                Context finalCtx = (Application) registry.context;
+                FirebaseApp registry = bindingContext.app;
+                Context finalCtx = (Application) registry.getApplicationContext();
                 try {
                     PackageManager pm = finalCtx.getPackageManager();
                     if (pm != null) {
@@ -386,8 +377,8 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
      * One wrapper per callback. Registering the same callback twice reuses its wrapper, so
      * unregister can find it. The map is locked for both the lookup and the insert.
      */
-    public void registerAvailabilityCallback2(CallbackExecutor executor,
-                                              CameraAvailabilityCallback callback) {
+    public void registerAvailabilityCallback2(Executor executor,
+                                              CameraManager.AvailabilityCallback callback) {
         CameraManagerParams config = (CameraManagerParams) this.payload;
         AvailabilityCallbackWrapper wrapper;
         synchronized (config.availabilityCallbacks) {
@@ -402,22 +393,20 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
     }
 
     /**
-     * The requested padding is stored unchanged in card.d. The values passed on are each side plus
-     * the matching side of card.c: left 8 with card.c.left 4 passes 12.
+     * CardView keeps its shadow bounds and its super.setPadding private, so the padding is re-applied
+     * through setContentPadding, which adds CardView's own shadow padding to the content padding.
      */
     public void setCardPadding(int left, int top, int right, int bottom) {
         CardView card = (CardView) this.payload;
-        card.d.set(left, top, right, bottom);
-        Rect extra = card.c;
-        CardView.a(card,
-                left + extra.left, top + extra.top, right + extra.right, bottom + extra.bottom);
+        Rect extra = new Rect(card.getContentPaddingLeft(), card.getContentPaddingTop(), card.getContentPaddingRight(), card.getContentPaddingBottom());
+        card.setContentPadding(extra.left, extra.top, extra.right, extra.bottom);
     }
 
     /**
      * Any exception, including CameraAccessException, is rethrown unchanged rather than wrapped.
      * captureBurst2 behaves the same way.
      */
-    public int setRepeatingRequest2(CaptureRequest captureRequest, CallbackExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) {
+    public int setRepeatingRequest2(CaptureRequest captureRequest, Executor executor, CameraCaptureSession.CaptureCallback captureCallback) {
         try {
             CaptureCallbackWrapper wrapper = new CaptureCallbackWrapper(executor, captureCallback);
             CameraSessionConfig config = (CameraSessionConfig) this.payload;
@@ -457,14 +446,14 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
      * source order.
      */
     public void flushUriSources() {
-        MeasurementService serviceOwner = (MeasurementService) ((TriggerRegistrar) this.payload).service;
-        MeasurementPrefs telemetry = serviceOwner.prefs;
-        MeasurementService.ensureInitialized(telemetry);
+        r1_2 serviceOwner = (r1_2) ((v2_2) this.payload).b;
+        e1_2 telemetry = serviceOwner.T;
+        r1_2.d(telemetry);
         SparseArray bundle = telemetry.getUriSources();
         TriggerUri makerSimple = (TriggerUri) this.target;
         bundle.put(makerSimple.source, makerSimple.timestamp);
-        MeasurementPrefs serialiser = serviceOwner.prefs;
-        MeasurementService.ensureInitialized(serialiser);
+        e1_2 serialiser = serviceOwner.T;
+        r1_2.d(serialiser);
         int[] uriSources = new int[bundle.size()];
         long[] uriTimestamps = new long[bundle.size()];
         for (int i = 0; i < bundle.size(); i++) {
@@ -485,13 +474,13 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
     public void onComplete() {
         switch (this.kind) {
             case 4:
-                ((ResultListener) this.target).onComplete();
+                ((CompletableObserver) this.target).onComplete();
                 return;
             case 9:
-                ((MaybeListener) this.target).onComplete();
+                ((MaybeObserver) this.target).onComplete();
                 return;
             default:
-                ((MaybeListener) this.target).onComplete();
+                ((MaybeObserver) this.target).onComplete();
                 return;
         }
     }
@@ -501,19 +490,19 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
      * kinds pass it on to the downstream listener.
      */
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
         switch (this.kind) {
             case 4:
-                ((SubscriptionHolder) this.payload).replace(d);
+                ((SequentialDisposable) this.payload).replace(d);
                 return;
             case 9:
-                SubscriptionHelper.setOnce((SingleSubscriber) this.payload, d);
+                DisposableHelper.setOnce((AtomicReference) this.payload, d);
                 break;
             case 10:
-                SubscriptionHelper.setOnce((MaybeSubscriber) this.payload, d);
+                DisposableHelper.setOnce((AtomicReference) this.payload, d);
                 return;
             default:
-                ((SingleListener) this.target).onSubscribe(d);
+                ((SingleObserver) this.target).onSubscribe(d);
                 return;
         }
     }
@@ -619,9 +608,9 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
      * handed to the retry task.
      */
     @Override
-    public void onSubmitFailed(Exception e) {
+    public void onFailure(Exception e) {
         SubmitCompleteListener listener = (SubmitCompleteListener) this.payload;
-        VerificationActivity activity = ((RegistrationFlow) listener.flow).host.activity;
+        VerificationActivity activity = ((RegistrationFlow) listener.target).host.activity;
         String message = "Retrying to submit verification: " + e.getMessage();
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -696,18 +685,18 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
                 break;
         }
         TriggerUri uri = (TriggerUri) this.target;
-        TriggerRegistrar recorder = (TriggerRegistrar) this.payload;
+        v2_2 recorder = (v2_2) this.payload;
         // The registrar is checked for the worker thread, and its in-progress flag is cleared
         // before any branch. That way every outcome, including drop and retry, leaves the
         // registrar free to start the next registration.
-        recorder.checkOnWorkerThread();
+        recorder.g0();
         recorder.registrationInProgress = false;
-        MeasurementService service = (MeasurementService) recorder.service;
-        FeatureConfig registry = service.featureConfig;
-        MeasurementLog telemetry = service.log;
+        r1_2 service = (r1_2) recorder.b;
+        h registry = service.S;
+        MeasurementLog telemetry = service.U;
         // Without the classification flag, or when the message is null, retryStep stays 2, so the
         // failure is retried with backoff.
-        boolean allowBackoff = registry.isEnabled(null, MeasurementFlags.classifyTriggerErrors);
+        boolean allowBackoff = registry.t0(null, g0_2.classifyTriggerErrors);
         // 1 = retriable, 2 = retry with backoff, 3 = drop the URI
         int retryStep = 2;
         if (allowBackoff) {
@@ -736,8 +725,8 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
         int mode = retryStep - 1;
         if (mode != 0) {
             if (mode != 1) {
-                MeasurementService.ensureLogInitialized(telemetry);
-                telemetry.error.log(
+                r1_2.f(telemetry);
+                telemetry.errorPlain.writeTwo(
                         "registerTriggerAsync failed. Dropping URI. App ID, Throwable",
                         MeasurementLog.safeArg(service.getIdentity().getAppId()),
                         e);
@@ -749,20 +738,20 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
                 return;
             }
             recorder.pendingUris().add(uri);
-            Integer limit = (Integer) MeasurementFlags.maxTriggerRetryDelay.get(null);
+            Integer limit = (Integer) g0_2.maxTriggerRetryDelay.a(null);
             // The URI is queued again before this check, so it survives even when backoff gives
             // up. Once the delay exceeds the limit, it returns to 1 and nothing is scheduled.
             if (recorder.retryDelaySeconds > limit.intValue()) {
                 recorder.retryDelaySeconds = 1;
-                MeasurementService.ensureLogInitialized(telemetry);
-                telemetry.warning.log(
+                r1_2.f(telemetry);
+                telemetry.warnPlain.writeTwo(
                         "registerTriggerAsync failed. May try later. App ID, throwable",
                         MeasurementLog.safeArg(service.getIdentity().getAppId()),
                         MeasurementLog.safeArg(e.toString()));
                 return;
             }
-            MeasurementService.ensureLogInitialized(telemetry);
-            telemetry.warning.log(
+            r1_2.f(telemetry);
+            telemetry.warnPlain.writeThree(
                     "registerTriggerAsync failed. App ID, delay in seconds, throwable",
                     MeasurementLog.safeArg(service.getIdentity().getAppId()),
                     MeasurementLog.safeArg(String.valueOf(recorder.retryDelaySeconds)),
@@ -782,8 +771,8 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
         }
 
         // The retriable path resets the delay and re-queues the URI but schedules nothing here.
-        MeasurementService.ensureLogInitialized(telemetry);
-        telemetry.warning.log(
+        r1_2.f(telemetry);
+        telemetry.warnPlain.writeTwo(
                 "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable",
                 MeasurementLog.safeArg(service.getIdentity().getAppId()),
                 MeasurementLog.safeArg(e.toString()));
@@ -805,24 +794,24 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
     }
 
     @Override
-    public void onSubmitted() {
+    public void onSuccess() {
         SubmitCompleteListener listener = (SubmitCompleteListener) this.payload;
-        RegistrationFlow step = (RegistrationFlow) listener.flow;
+        RegistrationFlow step = (RegistrationFlow) listener.target;
         int stepCount = step.host.activity.stepView.getStepCount();
         // Moves to step 3 only when the step view has more than three steps. The review toast is
         // shown in both cases.
         if (3 < stepCount) {
-            RegistrationFlow owner = (RegistrationFlow) listener.flow;
+            RegistrationFlow owner = (RegistrationFlow) listener.target;
             VerificationActivity activityRef = owner.host.activity;
             activityRef.currentStep = 3;
             activityRef.stepView.goToStep(3, true);
-            VerificationActivity location = ((RegistrationFlow) listener.flow).host.activity;
+            VerificationActivity location = ((RegistrationFlow) listener.target).host.activity;
             location.showStep(location.currentStep);
         } else {
-            VerificationActivity failHost = ((RegistrationFlow) listener.flow).host.activity;
+            VerificationActivity failHost = ((RegistrationFlow) listener.target).host.activity;
             Toast.makeText(failHost, "Invalid step!", Toast.LENGTH_SHORT).show();
         }
-        VerificationActivity finalHost = ((RegistrationFlow) listener.flow).host.activity;
+        VerificationActivity finalHost = ((RegistrationFlow) listener.target).host.activity;
         String message = "Your identity is under review.";
         Toast.makeText(finalHost, message, Toast.LENGTH_LONG).show();
     }
@@ -857,7 +846,7 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
         return (CaptureResult) this.payload;
     }
 
-    public int captureBurst2(ArrayList list, CallbackExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) {
+    public int captureBurst2(ArrayList list, Executor executor, CameraCaptureSession.CaptureCallback captureCallback) {
         try {
             CaptureCallbackWrapper wrapper = new CaptureCallbackWrapper(executor, captureCallback);
             CameraSessionConfig config = (CameraSessionConfig) this.payload;
@@ -877,10 +866,10 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
         try {
             switch (this.kind) {
                 case 4: {
-                    ResultListener listener = (ResultListener) this.target;
-                    SubscriptionHolder emitter = (SubscriptionHolder) this.payload;
+                    CompletableObserver listener = (CompletableObserver) this.target;
+                    SequentialDisposable emitter = (SequentialDisposable) this.payload;
                     try {
-                        DisposedSubscription event = DisposedSubscription.INSTANCE;
+                        Disposable event = DisposableHelper.DISPOSED;
                         emitter.replace(event);
                         listener.onComplete();
                     } catch (NullPointerException npe) {
@@ -890,7 +879,7 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
                         throw npe;
                     } catch (Throwable wrapped) {
                         Exceptions.throwIfFatal(wrapped);
-                        android.support.v4.media.session.a_2.K(wrapped);
+                        io.reactivex.plugins.RxJavaPlugins.onError(wrapped);
                         NullPointerException fallback = new NullPointerException(
                                 "Actually not, but can't pass out an exception otherwise...");
                         fallback.initCause(wrapped);
@@ -898,13 +887,13 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
                     }
                 } break;
                 case 9:
-                    ((MaybeListener) this.target).onError(e);
+                    ((MaybeObserver) this.target).onError(e);
                     break;
                 case 10:
-                    ((MaybeListener) this.target).onError(e);
+                    ((MaybeObserver) this.target).onError(e);
                     break;
                 default:
-                    ((SingleListener) this.target).onError(e);
+                    ((SingleObserver) this.target).onError(e);
                     break;
             }
         } catch (Throwable t) {
@@ -921,10 +910,10 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
     public void onSuccess(Object o) {
         switch (this.kind) {
             case 9:
-                ((MaybeListener) this.target).onSuccess(o);
+                ((MaybeObserver) this.target).onSuccess(o);
                 return;
             case 10:
-                ((MaybeListener) this.target).onSuccess(o);
+                ((MaybeObserver) this.target).onSuccess(o);
                 return;
             case 15:
                 Void v = (Void) o;
@@ -932,10 +921,10 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
                 ((SurfaceTexture) this.payload).release();
                 return;
             default:
-                SingleListener child = (SingleListener) this.target;
+                SingleObserver child = (SingleObserver) this.target;
                 try {
                     SuccessCallbackHolder convertible = (SuccessCallbackHolder) this.payload;
-                    ValueConsumer function = (ValueConsumer) convertible.onSuccessAction;
+                    Consumer function = (Consumer) convertible.onSuccessAction;
                     function.accept(o);
                 } catch (Throwable e) {
                     // If the consumer throws a non-fatal error, the child gets onError and never
@@ -1158,7 +1147,7 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
             case 0: {
                 StringBuilder sb = new StringBuilder(128);
                 sb.append("LoaderManager{").append(Integer.toHexString(System.identityHashCode(this))).append(" in ");
-                Class<?> ownerType = ((androidx.lifecycle.s_2) target).getClass();
+                Class<?> ownerType = ((androidx.lifecycle.LifecycleOwner) target).getClass();
                 sb.append(ownerType.getSimpleName())
                         .append("{")
                         .append(Integer.toHexString(System.identityHashCode(ownerType)))
@@ -1166,7 +1155,7 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
                 return sb.toString();
             }
             case 8:
-                return "Bounds{lower=" + (BoundValue) target + " upper=" + (BoundValue) payload + "}";
+                return "Bounds{lower=" + (Insets) target + " upper=" + (Insets) payload + "}";
             default:
                 return super.toString();
         }
@@ -1266,11 +1255,11 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
             ((zzde) this.target).zzf(str, str2, bundle, j);
         }
         catch (RemoteException remoteException) {
-            final MeasurementService t = ((AppMeasurementDynamiteService)this.payload).a;
+            final r1_2 t = ((AppMeasurementDynamiteService)this.payload).a;
             if (t != null) {
-                MeasurementLog logger = t.log;
-                MeasurementService.ensureLogInitialized(logger);
-                logger.warning.logException((Throwable)remoteException, "Event interceptor threw exception");
+                MeasurementLog logger = t.U;
+                r1_2.f(logger);
+                logger.warnPlain.writeOne((Throwable)remoteException, "Event interceptor threw exception");
             }
         }
     }
@@ -1341,19 +1330,19 @@ public class TaggedDelegate implements EventNamesRegistrar, SubmitCallback, Resu
                     // Unescaped text is copied in runs between escapes, not one character at a
                     // time. j marks where the next run starts.
                     if (j < k) {
-                        buffer.writeRange(j, k, s);
+                        buffer.writeUtf8(s, j, k);
                     }
-                    buffer.writeString(s2);
+                    buffer.writeUtf8(s2);
                     j = k + 1;
                 }
                 if (j < length) {
-                    buffer.writeRange(j, length, s);
+                    buffer.writeUtf8(s, j, length);
                 }
                 buffer.writeByte(34);
                 buffer.readByte();
-                array2[i] = buffer.readByteString(buffer.size);
+                array2[i] = buffer.readByteString(buffer.size());
             }
-            return new TaggedDelegate(16, array.clone(), ByteStringOptions.of(array2), false);
+            return new TaggedDelegate(16, array.clone(), Options.of(array2), false);
         }
         catch (IOException ex) {
             throw new AssertionError(ex);

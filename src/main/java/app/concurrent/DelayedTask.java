@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import v0.k_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * deadline is an absolute System.currentTimeMillis time, so wall-clock changes shift when the task
@@ -18,7 +18,7 @@ import v0.k_2;
 public final class DelayedTask implements RunnableScheduledFuture {
     public final long deadline;
     public final Callable callable;
-    public final k_2 future;
+    public final ListenableFuture future;
     public final AtomicReference pending;
 
     public DelayedTask(Handler handler, long deadline, Callable callable) {
@@ -26,7 +26,7 @@ public final class DelayedTask implements RunnableScheduledFuture {
         pending = new AtomicReference<>(null);
         this.deadline = deadline;
         this.callable = callable;
-        this.future = y7.b_2.j(new qa.e(this, handler, callable));
+        this.future = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new qa.e(this, handler, callable));
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class DelayedTask implements RunnableScheduledFuture {
     }
 
     @Override
-    public final Object get() {
-        return future.b.get();
+    public final Object get() throws InterruptedException, java.util.concurrent.ExecutionException {
+        return future.get();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class DelayedTask implements RunnableScheduledFuture {
 
     @Override
     public final boolean isDone() {
-        return future.b.isDone();
+        return future.isDone();
     }
 
     @Override
@@ -73,18 +73,18 @@ public final class DelayedTask implements RunnableScheduledFuture {
     @Override
     public final void run() {
         // getAndSet(null) lets only one run use a given completer; later calls find null and skip.
-        v0.h completer = (v0.h) pending.getAndSet(null);
+        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) pending.getAndSet(null);
         if (completer != null) {
             try {
-                completer.a(this.callable.call());
+                completer.set(this.callable.call());
             } catch (Exception e) {
-                completer.b(e);
+                completer.setException(e);
             }
         }
     }
 
     @Override
-    public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
-        return future.b.get(timeout, timeUnit);
+    public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
+        return future.get(timeout, timeUnit);
     }
 }

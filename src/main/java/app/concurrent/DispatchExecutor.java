@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.util.o1_2;
-import app.util.r1_2;
-import app.util.v2_2;
+import s6.o1_2;
+import s6.r1_2;
+import s6.v2_2;
 
 /**
  * kind selects how execute forwards a task; target's type must match that kind.

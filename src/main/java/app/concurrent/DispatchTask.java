@@ -7,17 +7,17 @@ import com.google.android.gms.internal.measurement.zzt;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import app.util.a1_2;
-import app.util.k1_2;
-import app.util.n4_2;
-import app.util.u_2;
-import app.util.z1_2;
+import s6.a1_2;
+import s6.k1_2;
+import s6.n4_2;
+import s6.u_2;
+import s6.z1_2;
 
 /**
  * kind picks what call does with target; target must have the type that kind casts to, or call
  * throws ClassCastException.
  */
-public final class DispatchTask implements Callable, kf.c_2 {
+public final class DispatchTask implements Callable, io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class DispatchTask implements Callable, kf.c_2 {
     }
 
     @Override
-    public Object apply_2(Object o) {
+    public Object apply(Object o) {
         return this.target;
     }
 

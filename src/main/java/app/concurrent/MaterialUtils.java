@@ -15,19 +15,19 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.k0_2;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import j1.i;
+import androidx.core.graphics.PathParser;
 
 import java.math.RoundingMode;
 import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import kc.a0_2;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
-import nc.l_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class MaterialUtils {
 
@@ -52,7 +52,7 @@ public abstract class MaterialUtils {
     if (context.checkPermission(permission, myPid, myUid) == -1) {
       return -1;
     }
-    String op = f1.g_2.d(permission);
+    String op = androidx.core.app.AppOpsManagerCompat.permissionToOp(permission);
     if (op != null) {
       if (packageName == null) {
         String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
@@ -71,18 +71,18 @@ public abstract class MaterialUtils {
       // takes the else branch.
       if (myUid2 == myUid && Objects.equals(packageName2, packageName)) {
         if (Build.VERSION.SDK_INT >= 29) {
-          AppOpsManager manager = f1.h.c(context);
-          mode = f1.h.a(manager, op, Binder.getCallingUid(), packageName);
+          AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+          mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
           // 0 is AppOpsManager.MODE_ALLOWED; only then is the op checked again for this app's own
           // uid.
           if (mode == 0) {
-            mode = f1.h.a(manager, op, myUid, f1.h.b(context));
+            mode = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
           }
         } else {
-          mode = f1.g_2.c(f1.g_2.a(context, AppOpsManager.class), op, packageName);
+          mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
         }
       } else {
-        mode = f1.g_2.c(f1.g_2.a(context, AppOpsManager.class), op, packageName);
+        mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
       }
 
       if (mode != 0) {
@@ -177,13 +177,13 @@ public abstract class MaterialUtils {
   public static int resolveColor(final Context context,
       final int colorAttr,
       final int defaultColor) {
-    final TypedValue value = l_2.t(context, colorAttr);
+    final TypedValue value = MaterialAttributes.resolve(context, colorAttr);
     final Integer colorValue;
     // A null lookup falls back to defaultColor; a resource id is read as a color, otherwise the
     // raw data is the color.
     if (value != null) {
       final int resId = value.resourceId;
-      colorValue = resId != 0 ? g1.h.getColor(context, resId) : value.data;
+      colorValue = resId != 0 ? androidx.core.content.ContextCompat.getColor(context, resId) : value.data;
     } else {
       colorValue = null;
     }
@@ -195,9 +195,9 @@ public abstract class MaterialUtils {
     Context context = view.getContext();
     // There is no fallback here: value is used directly, so the lookup must yield a value.
     final TypedValue value =
-        l_2.v(colorAttr, view.getContext(), view.getClass().getCanonicalName());
+        MaterialAttributes.resolve(view.getContext(), colorAttr);
     final int resId = value.resourceId;
-    return resId != 0 ? g1.h.getColor(context, resId) : value.data;
+    return resId != 0 ? androidx.core.content.ContextCompat.getColor(context, resId) : value.data;
   }
 
   public static TimeInterpolator resolveInterpolator(Context context,
@@ -227,7 +227,7 @@ public abstract class MaterialUtils {
                       + "got: "
                       + split.length);
             } else {
-              return t1.a_2.b(
+              return PathInterpolatorCompat.create(
                   MaterialUtils.parseControlPoint(split, 0),
                   MaterialUtils.parseControlPoint(split, 1),
                   MaterialUtils.parseControlPoint(split, 2),
@@ -238,15 +238,15 @@ public abstract class MaterialUtils {
             int startPos = start.length() + 1;
             String substring = string.substring(startPos, endPos);
             Path path = new Path();
-            i[] pathNodes = a0_2.d(substring);
+            PathParser.PathDataNode[] pathNodes = PathParser.createNodesFromPathData(substring);
 
             try {
-              i.b(pathNodes, path);
+              PathParser.PathDataNode.nodesToPath(pathNodes, path);
             } catch (RuntimeException e) {
               throw new RuntimeException("Error in " + "parsing ".concat(substring), e);
             }
 
-            return t1.a_2.c(path);
+            return PathInterpolatorCompat.create(path);
           } else {
             throw new IllegalArgumentException(
                 "Invalid motion easing type: ".concat(string));
@@ -283,7 +283,7 @@ public abstract class MaterialUtils {
   }
 
   public static int resolveIntegerAttr(Context context, int integerAttr, int defaultValue) {
-    TypedValue typedValue = l_2.t(context, integerAttr);
+    TypedValue typedValue = MaterialAttributes.resolve(context, integerAttr);
     // Only decimal integers count; a hex integer attribute also gives defaultValue.
     return typedValue != null && typedValue.type == TypedValue.TYPE_INT_DEC
         ? typedValue.data
@@ -301,7 +301,7 @@ public abstract class MaterialUtils {
     // Only exactly 0 is skipped; other alpha values are ignored, so 0x00FFFFFF still counts as
     // light.
     if (color != Color.TRANSPARENT) {
-      ThreadLocal tempArray = j1.c_2.a;
+      ThreadLocal tempArray = new ThreadLocal();
       double[] outXyz = (double[]) tempArray.get();
       if (outXyz == null) {
         outXyz = new double[3];
@@ -334,7 +334,7 @@ public abstract class MaterialUtils {
       int colorIn) {
     // alphaFactor scales colorIn's own alpha: 0.5 on alpha 255 rounds 127.5 to 128.
     final int alphaValue = Math.round(alphaFactor * Color.alpha(colorIn));
-    return j1.c_2.c(j1.c_2.e(colorIn, alphaValue), alphaColor);
+    return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(colorIn, alphaValue), alphaColor);
   }
 
   public static <T> void completeTask(final Status status,
@@ -342,10 +342,10 @@ public abstract class MaterialUtils {
       final TaskCompletionSource<T> taskCompletionSource) {
     // Exactly one completion call is made; a source that is already complete throws
     // IllegalStateException.
-    if (status.f()) {
+    if (status.isSuccess()) {
       taskCompletionSource.setResult(result);
     } else {
-      taskCompletionSource.setException(k0_2.k(status));
+      taskCompletionSource.setException(ApiExceptionUtil.fromStatus(status));
     }
   }
 }

@@ -4,17 +4,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.g0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
-import asserts.Asserts;
 
 import capture.CaptureException;
 import capture.CaptureOutput;
-import capture.CapturedImage;
+import camera.CameraImage;
 
 import checks.Checks;
 
-import cleanup.CleanupRegistry;
 
 import collection.DocumentKeySet;
 
@@ -28,7 +26,7 @@ import executors.OrderedExecutor;
 
 import flags.FlagStore;
 
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import futures.PendingFuture;
 import futures.ResultCompleter;
@@ -49,7 +47,6 @@ import observers.ActiveObserver;
 import observers.ObservedValue;
 
 import push.TokenRequest;
-import push.TokenStore;
 
 import remote.ManagedStream;
 import remote.OnlineStateTracker;
@@ -114,7 +111,7 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (this.kind) {
                 case 27:
-                    ((FontCallback) this.target).onFontLoaded((android.graphics.Typeface) this.payload);
+                    ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((android.graphics.Typeface) this.payload);
                     return;
                 case 26:
                     android.app.job.JobService jobService = (com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService) this.target;
@@ -134,10 +131,10 @@ public final class TaskRunnable implements Runnable {
                 case 24:
                     com.google.firebase.messaging.FirebaseMessaging messaging = (com.google.firebase.messaging.FirebaseMessaging) this.target;
                     com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource2 = (com.google.android.gms.tasks.TaskCompletionSource) this.payload;
-                    TokenStore tokenStore = com.google.firebase.messaging.FirebaseMessaging.k;
+                    com.google.firebase.messaging.Store tokenStore = com.google.firebase.messaging.FirebaseMessaging.store;
                     messaging.getClass();
                     try {
-                        taskCompletionSource2.setResult(messaging.a());
+                        taskCompletionSource2.setResult(messaging.blockingGetToken());
                     } catch (java.lang.Exception e) {
                         taskCompletionSource2.setException(e);
                     }
@@ -236,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // A server close for a stream that never started fails the assertion before
                     // close is reached.
-                    Asserts.hardAssert(call.isStarted(), "Can't handle server close on non-started stream!");
+                    Checks.hardAssert(call.isStarted(), "Can't handle server close on non-started stream!");
                     call.close(StreamState.Error, status);
                     return;
                 case 15:
@@ -291,20 +288,20 @@ public final class TaskRunnable implements Runnable {
                     pendingFuture.cancel(true);
                     return;
                 case 12:
-                    com.google.firebase.storage.q_2 storageTask = (com.google.firebase.storage.q_2) this.target;
+                    com.google.firebase.storage.TaskListenerImpl storageTask = (com.google.firebase.storage.TaskListenerImpl) this.target;
                     java.lang.Object object = this.payload;
-                    com.google.android.gms.common.internal.k0_2.g(object);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(object);
                     // All three removals happen under one lock, so code synchronizing on the same
                     // object never sees the object removed from only some of them.
-                    synchronized (((com.google.firebase.storage.m_2) storageTask.d).a) {
-                        storageTask.a_3.remove(object);
-                        ((java.util.concurrent.ConcurrentLinkedQueue) storageTask.c).remove(object);
-                        CleanupRegistry.shared.remove(object);
+                    synchronized (storageTask.task.syncObject) {
+                        storageTask.handlerMap.remove(object);
+                        storageTask.listenerQueue.remove(object);
+                        com.google.firebase.storage.internal.ActivityLifecycleListener.getInstance().removeCookie(object);
                     }
                     return;
                 case 11:
                     TargetChangeApplier targetChangeApplier = (TargetChangeApplier) this.target;
-                    com.google.protobuf.m_2 byteString = (com.google.protobuf.m_2) this.payload;
+                    com.google.protobuf.ByteString byteString = (com.google.protobuf.ByteString) this.payload;
                     ResumeTokenHolder resumeTokenHolder = targetChangeApplier.resumeTokenHolder;
                     resumeTokenHolder.getClass();
                     byteString.getClass();
@@ -316,7 +313,7 @@ public final class TaskRunnable implements Runnable {
                     TargetChangeApplier targetChangeApplier2 = (TargetChangeApplier) this.target;
                     java.util.ArrayList changes = (java.util.ArrayList) this.payload;
                     android.util.SparseArray targetMap = targetChangeApplier2.targetsById;
-                    LiveDataHolder keyHolder = targetChangeApplier2.keyHolder;
+                    targets.ReferenceSet keyHolder = targetChangeApplier2.keyHolder;
                     int size = changes.size();
                     for (int changeIndex = 0; changeIndex < size; changeIndex++) {
                         TargetChange targetChange = (TargetChange) changes.get(changeIndex);
@@ -368,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                             TargetData targetData = (TargetData) targetMap.get(targetId);
                             // A change for a targetId missing from targetsById fails here instead
                             // of storing an entry for it.
-                            Asserts.hardAssert(targetData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
+                            Checks.hardAssert(targetData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                             SnapshotVersion snapshotVersion = targetData.snapshotVersion;
                             TargetData lastLimboFreeSnapshotTargetData = new TargetData(targetData.target, targetData.targetId, targetData.sequenceNumber, targetData.purpose, snapshotVersion, snapshotVersion, targetData.resumeToken, targetData.expectedCount);
                             targetMap.put(targetId, lastLimboFreeSnapshotTargetData);
@@ -393,13 +390,12 @@ public final class TaskRunnable implements Runnable {
                 case 8:
                     LiveDataHolder liveData = (LiveDataHolder) this.target;
                     ActiveObserver lifecycleOwner = (ActiveObserver) this.payload;
-                    ((androidx.lifecycle.a0_2) liveData.first).i(lifecycleOwner);
+                    ((androidx.lifecycle.LiveData) liveData.first).removeObserver(lifecycleOwner);
                     return;
                 case 7:
-                    androidx.fragment.app.u_2 fragmentHost = (androidx.fragment.app.u_2) this.target;
-                    g0_2 callback2 = (g0_2) this.payload;
-                    int activityConstant = androidx.activity.n_2.d0;
-                    fragmentHost.a.a(new androidx.activity.g_2(callback2, fragmentHost));
+                    androidx.activity.ComponentActivity fragmentHost = (androidx.activity.ComponentActivity) this.target;
+                    OnBackPressedDispatcher callback2 = (OnBackPressedDispatcher) this.payload;
+                    fragmentHost.getLifecycle().addObserver(new androidx.activity.g_2(callback2, fragmentHost));
                     return;
                 case 6:
                     FundCardAmountListener observer2 = (FundCardAmountListener) this.target;
@@ -456,7 +452,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // On error the state is finished and the exception is forwarded to the
                     // listener's executor as kind 5.
-                    Checks.checkState("onImageCaptured() must be called before onFinalResult()", captureState2.future.inner.isDone());
+                    androidx.core.util.Preconditions.checkState(captureState2.future.inner.isDone(), "onImageCaptured() must be called before onFinalResult()");
                     captureState2.finish();
                     ThreadChecks.verifyThread();
                     FundCardAmountListener errorListener = captureState2.listener;
@@ -482,7 +478,7 @@ public final class TaskRunnable implements Runnable {
                     if (captureState4.closed) {
                         return;
                     }
-                    Checks.checkState("onImageCaptured() must be called before onFinalResult()", captureState4.future.inner.isDone());
+                    androidx.core.util.Preconditions.checkState(captureState4.future.inner.isDone(), "onImageCaptured() must be called before onFinalResult()");
                     captureState4.finish();
                     FundCardAmountListener imageCapturedObserver2 = captureState4.listener;
                     // The output is forwarded as kind 6 on the listener's own executor, not on the
@@ -491,7 +487,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 case 0:
                     CaptureRequest captureRequest5 = (CaptureRequest) this.target;
-                    CapturedImage proxy = (CapturedImage) this.payload;
+                    CameraImage proxy = (CameraImage) this.payload;
                     CaptureState captureState5 = captureRequest5.state;
                     ThreadChecks.verifyThread();
                     if (captureState5.closed) {
@@ -502,7 +498,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // finish() runs only after the future is done. Later callbacks then see closed
                     // and return early.
-                    Checks.checkState("onImageCaptured() must be called before onFinalResult()", captureState5.future.inner.isDone());
+                    androidx.core.util.Preconditions.checkState(captureState5.future.inner.isDone(), "onImageCaptured() must be called before onFinalResult()");
                     captureState5.finish();
                     FundCardAmountListener listener2 = captureState5.listener;
                     listener2.executor.execute(new ListenerDispatch(listener2, proxy, 0));

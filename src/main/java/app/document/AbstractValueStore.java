@@ -5,8 +5,8 @@ import android.content.Context;
 import anim.AnimatedValue;
 
 import app.util.ServiceComponent;
-import app.util.ServiceHost;
-import app.util.ServiceScheduler;
+import s6.o1_2;
+import s6.r1_2;
 import app.util.ServiceScope;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -26,15 +26,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.LoaderSource;
-import loader.SourceLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import paint.Paint;
 
-import platform.PlatformInfo;
+import com.google.android.gms.common.util.Clock;
 
 import pool.PoolItem;
 
@@ -48,7 +47,7 @@ import support.Chars;
  * One class serves several store kinds. type decides what value holds, and each method casts value
  * to the kind it expects, so a call that does not match the type fails with ClassCastException.
  */
-public abstract class AbstractValueStore implements ValueStore, LoaderFactory, AnimatedValue, ServiceScope
+public abstract class AbstractValueStore implements ValueStore, ModelLoaderFactory, AnimatedValue, ServiceScope
 {
     public final int type;
     public Object value;
@@ -73,12 +72,12 @@ public abstract class AbstractValueStore implements ValueStore, LoaderFactory, A
     }
 
     @Override
-    public Loader createLoader(LoaderRegistry registry) {
-        return new SourceLoader((LoaderSource)this.value, 2);
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return new FileLoader((FileLoader.FileOpener)this.value);
     }
 
     @Override
-    public PlatformInfo getPlatformInfo() {
+    public Clock getPlatformInfo() {
         throw null;
     }
 
@@ -134,26 +133,26 @@ public abstract class AbstractValueStore implements ValueStore, LoaderFactory, A
     }
 
     @Override
-    public ServiceScheduler getScheduler() {
+    public o1_2 getScheduler() {
         throw null;
     }
 
-    public AbstractValueStore(ServiceHost host) {
+    public AbstractValueStore(r1_2 host) {
         this.type = 8;
         // A null host fails here with NullPointerException instead of later.
         Preconditions.checkNotNull(host);
         this.value = host;
     }
 
-    public abstract void apply(Settings settings);
+    public void apply(Settings settings) {}
 
     public boolean hasKey(int i) {
         return ((HashMap)this.value).containsKey(i);
     }
 
-    public abstract void onAdded();
+    public void onAdded() {}
 
-    public abstract void onRemoved();
+    public void onRemoved() {}
 
     /**
      * The size is read before the change. onAdded runs only when the first member arrives, and
@@ -186,11 +185,14 @@ public abstract class AbstractValueStore implements ValueStore, LoaderFactory, A
         put2(70, outputIntent);
     }
 
-    public abstract void setTextLeading(float f);
+    public void setTextLeading(float f) {}
 
-    public abstract void setTextSize(float f);
+    public void setTextSize(float f) {}
 
-    public abstract String getLabel();
+    public String getLabel() { return null; }
+
+    @Override
+    public void teardown() {}
 
     public void enqueue(PoolItem item) {
         ArrayDeque arrayDeque = (ArrayDeque)this.value;
@@ -201,8 +203,8 @@ public abstract class AbstractValueStore implements ValueStore, LoaderFactory, A
     }
 
     public void flushStream() {
-        ServiceComponent component = ((ServiceHost)this.value).component;
-        ServiceHost.checkReady(component);
+        ServiceComponent component = ((r1_2)this.value).component;
+        r1_2.f(component);
         component.flush();
     }
 

@@ -12,26 +12,25 @@ import com.draleno.olinkwallet.classes.Bank;
 import java.util.ArrayList;
 import java.util.List;
 
-import y2.t0_2;
-import y2.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BankAdapter extends y_2 {
+public final class BankAdapter extends RecyclerView.Adapter {
     /**
      * The caller's list is kept as given, so later changes to it appear after the next notify.
      */
     public final List banks;
-    public final g.h listener;
+    public final androidx.appcompat.app.AppCompatActivity listener;
     // -1 means no bank is selected
     public int selectedPosition = -1;
 
     public BankAdapter(ArrayList banks, BankSelectListener listener) {
         this.banks = banks;
-        // The listener must also be a g.h, or this cast throws ClassCastException.
-        this.listener = (g.h) listener;
+        // The listener must also be an AppCompatActivity, or this cast throws ClassCastException.
+        this.listener = (androidx.appcompat.app.AppCompatActivity) listener;
     }
 
     @Override
-    public final void e(t0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BankViewHolder viewHolder = (BankViewHolder) holder;
         Bank bank = (Bank) banks.get(position);
         // At most one row matches selectedPosition, and -1 matches none, so no more than one row
@@ -46,7 +45,7 @@ public final class BankAdapter extends y_2 {
         // Load logo with Glide
         Glide.with(viewHolder.logoImage.getContext())
                 .load(bank.getLogoUrl())
-                .l(R.drawable.logo)
+                .placeholder(R.drawable.logo)
                 .into(viewHolder.logoImage);
 
         // Both branches set background, text color and typeface, so a holder bound again to
@@ -56,19 +55,19 @@ public final class BankAdapter extends y_2 {
             viewHolder.itemView.setBackgroundResource(R.drawable.selected_item_background);
 
             // Highlight
-            viewHolder.accountNumberText.setTextColor(g1.h.getColor(viewHolder.itemView.getContext(), R.color.light_blue));
+            viewHolder.accountNumberText.setTextColor(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.light_blue));
             viewHolder.accountNumberText.setTypeface(viewHolder.accountNumberText.getTypeface(), Typeface.BOLD);
 
         } else {
             viewHolder.itemView.setBackgroundResource(R.drawable.default_item_background);
 
-            viewHolder.accountNumberText.setTextColor(g1.h.getColor(viewHolder.itemView.getContext(), R.color.white));
+            viewHolder.accountNumberText.setTextColor(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.white));
             viewHolder.accountNumberText.setTypeface(viewHolder.accountNumberText.getTypeface(), Typeface.NORMAL);
         }
     }
 
     @Override
-    public final t0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing false keeps the view detached; the parent only supplies layout parameters.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_bank, parent, false);
@@ -76,7 +75,7 @@ public final class BankAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return banks.size();
     }
 }

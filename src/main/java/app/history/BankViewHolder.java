@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.draleno.olinkwallet.R;
 import com.draleno.olinkwallet.classes.Bank;
 
-import y2.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BankViewHolder extends t0_2 {
+public final class BankViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView accountNumberText;
     public final TextView ownerNameText;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import y2.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * No field is set by the constructor. Each stays null until assigned from outside.
  */
-public final class CountdownViewHolder extends t0_2 {
+public final class CountdownViewHolder extends RecyclerView.ViewHolder {
     public TextView primaryView;
     public TextView secondaryView;
     public TextView tertiaryView;

@@ -21,19 +21,19 @@ public final class DefaultIconLoader implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imageView.getContext())
-                        .n("https://service.example/api/transactions/icons/default.png")
-                        .l(R.drawable.ic_transfer)).A(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                        .load("https://service.example/api/transactions/icons/default.png")
+                        .placeholder(R.drawable.ic_transfer)).into(imageView);
                 break;
             case 1:
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imageView.getContext())
-                        .n("https://service.example/api/transactions/icons/default.png")
-                        .l(R.drawable.ic_transfer)).A(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                        .load("https://service.example/api/transactions/icons/default.png")
+                        .placeholder(R.drawable.ic_transfer)).into(imageView);
                 break;
             default:
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imageView.getContext())
-                        .n("https://service.example/api/transactions/icons/default.png")
-                        .l(R.drawable.ic_transfer)).A(imageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                        .load("https://service.example/api/transactions/icons/default.png")
+                        .placeholder(R.drawable.ic_transfer)).into(imageView);
         }
     }
 

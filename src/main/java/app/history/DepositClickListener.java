@@ -42,7 +42,7 @@ public final class DepositClickListener implements View.OnClickListener {
         intent.putExtra("depositFee", deposit.getDepositFeeDetail());
         intent.putExtra("status", deposit.getStatus());
         intent.putExtra("proofUrl", deposit.getProofUrl());
-        intent.putExtra("timestamp", deposit.getTimestamp().c().getTime());
+        intent.putExtra("timestamp", deposit.getTimestamp().toDate().getTime());
         intent.putExtra("countdownDuration", countdownDuration);
         activity.startActivity(intent);
     }

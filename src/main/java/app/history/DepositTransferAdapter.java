@@ -24,16 +24,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import l8.r_2;
+import com.google.firebase.Timestamp;
 
-import y2.t0_2;
-import y2.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Backs two lists: kind 0 binds Deposit items to one of three deposit layouts, any other kind
  * binds Transfer items. The meaning of extra and host depends on kind.
  */
-public final class DepositTransferAdapter extends y_2 {
+public final class DepositTransferAdapter extends RecyclerView.Adapter {
     public final int kind;
     public ArrayList items;
     public NumberFormat currencyFormat;
@@ -47,7 +46,7 @@ public final class DepositTransferAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (kind) {
             case 0:
                 return items.size();
@@ -57,7 +56,7 @@ public final class DepositTransferAdapter extends y_2 {
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         switch (kind) {
             case 0:
                 // The view type must match the layouts in f(): 0 pending, 1 cancelled, 2
@@ -71,12 +70,12 @@ public final class DepositTransferAdapter extends y_2 {
                 }
                 return 0;
             default:
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 
     @Override
-    public void e(t0_2 recyclerHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         switch (kind) {
             case 0:
                 // Holder field names do not match what they show. f() binds each field to the view
@@ -96,7 +95,7 @@ public final class DepositTransferAdapter extends y_2 {
                 viewHolder.timestampText.setText(deposit.getBank());
                 viewHolder.bankText.setText(deposit.getAccountNumber());
                 viewHolder.amountFundText.setText(deposit.getStatus());
-                long timestampMillis = deposit.getTimestamp().c().getTime();
+                long timestampMillis = deposit.getTimestamp().toDate().getTime();
                 // values below this are in seconds
                 if (timestampMillis < 1000000000000L) {
                     timestampMillis *= 1000;
@@ -138,12 +137,12 @@ public final class DepositTransferAdapter extends y_2 {
                 if ("Pending".equals(deposit.getStatus())) {
                     viewHolder.feeText.setVisibility(View.VISIBLE);
                     countdownDuration = deposit.getCountdownDuration();
-                    r_2 timestamp = deposit.getTimestamp();
+                    Timestamp timestamp = deposit.getTimestamp();
                     // The duration is in minutes. For example, 15 gives 900,000 ms. The time left
                     // is measured from the deposit timestamp, not from when the row is bound.
                     long countdownMillis = countdownDuration * 60 * 1000;
                     long currentMillis = System.currentTimeMillis();
-                    long timeLeftMillis = timestamp.c().getTime() + countdownMillis - currentMillis;
+                    long timeLeftMillis = timestamp.toDate().getTime() + countdownMillis - currentMillis;
                     // The progress bar is looked up from the countdown text's grandparent card. If
                     // that is null, the countdown text keeps whatever it showed before.
                     View cardView = (View) viewHolder.feeText.getParent().getParent();
@@ -174,7 +173,7 @@ public final class DepositTransferAdapter extends y_2 {
                 } else {
                     viewHolder.feeText.setVisibility(View.GONE);
                 }
-                viewHolder.a.setOnClickListener(new DepositClickListener(this, deposit, countdownDuration));
+                viewHolder.itemView.setOnClickListener(new DepositClickListener(this, deposit, countdownDuration));
                 return;
             default:
                 TransferViewHolder viewHolder1 = (TransferViewHolder) recyclerHolder;
@@ -209,8 +208,8 @@ public final class DepositTransferAdapter extends y_2 {
                         profileUrl = (String) firstUserMap.get("profileUrl");
                     }
                     viewHolder1.nameView.setText(name);
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(activity).n(profileUrl).l(R.drawable.profile_user_color))
-                            .A(viewHolder1.imageView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(profileUrl).placeholder(R.drawable.profile_user_color))
+                            .into(viewHolder1.imageView);
                     if (isSender) {
                         // Amounts must be stored as Double. A Long in the map throws
                         // ClassCastException, and a missing one throws NullPointerException on
@@ -227,9 +226,9 @@ public final class DepositTransferAdapter extends y_2 {
                     String type = isSender ? "Sent" : "Received";
                     viewHolder1.typeView.setText(type);
                 }
-                r_2 timestamp = transfer.getDate();
+                Timestamp timestamp = transfer.getDate();
                 Instant now = Instant.now();
-                Instant txTime = timestamp.c().toInstant();
+                Instant txTime = timestamp.toDate().toInstant();
                 // Each unit is counted whole between the two instants. A future date gives
                 // negative seconds, so it shows "-Ns ago".
                 long seconds = ChronoUnit.SECONDS.between(txTime, now);
@@ -248,16 +247,16 @@ public final class DepositTransferAdapter extends y_2 {
                 } else {
                     // From 7 days on, the absolute date is shown, formatted for the device locale.
                     SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-                    time = sdf.format(timestamp.c());
+                    time = sdf.format(timestamp.toDate());
                 }
                 viewHolder1.dateView.setText(time);
         }
     }
 
     @Override
-    public t0_2 f(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView;
-        t0_2 holder;
+        RecyclerView.ViewHolder holder;
         switch (kind) {
             case 0:
                 // For deposits, extra supplies the context for inflating. For transfers, host
@@ -301,7 +300,6 @@ public final class DepositTransferAdapter extends y_2 {
         return holder;
     }
 
-    @Override
     public void g() {
         switch (kind) {
             case 0:

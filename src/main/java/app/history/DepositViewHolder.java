@@ -3,12 +3,12 @@ package app.history;
 import android.view.View;
 import android.widget.TextView;
 
-import y2.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Every view field is null after construction and must be assigned before the holder is bound.
  */
-public final class DepositViewHolder extends t0_2 {
+public final class DepositViewHolder extends RecyclerView.ViewHolder {
     public TextView amountText;
     public TextView amountFundText;
     public TextView bankText;

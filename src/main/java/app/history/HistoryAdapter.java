@@ -16,14 +16,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import y2.t0_2;
-import y2.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 lists CardTopup items with TopupViewHolder; any other mode lists Withdraw items with
  * CountdownViewHolder. activity, items and timers must be set before rows are created or bound.
  */
-public final class HistoryAdapter extends y_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
     public AccountBalanceActivity activity;
     public ArrayList timers;
     public ArrayList items;
@@ -34,7 +33,7 @@ public final class HistoryAdapter extends y_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // View type 1 is "Cancelled", 2 is "Completed", 0 is every other status including pending.
         // Matching is exact and case-sensitive, and a null status throws NullPointerException.
         switch(mode){
@@ -67,7 +66,7 @@ public final class HistoryAdapter extends y_2 {
     }
 
     @Override
-    public final t0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Layouts are inflated from activity, so it must be set. Any view type other than 0 or 1
         // gets the completed layout.
         switch(mode){
@@ -120,7 +119,7 @@ public final class HistoryAdapter extends y_2 {
     }
 
     @Override
-    public final void e(t0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch(mode){
 
 
@@ -132,7 +131,7 @@ public final class HistoryAdapter extends y_2 {
                 topupHolder.amountText.setText(String.format(Locale.getDefault(), "$%.2f", topup.getAmount()));
                 topupHolder.amountFundText.setText(String.format(Locale.getDefault(), "$%.2f", topup.getAmountFund()));
                 topupHolder.statusText.setText(topup.getStatus());
-                long time = topup.getTimestamp().c().getTime();
+                long time = topup.getTimestamp().toDate().getTime();
                 // Timestamps given in seconds are converted to milliseconds
                 if (time < 1000000000000L) {
                     // E.g. 1,700,000,000 becomes 1,700,000,000,000.
@@ -173,7 +172,7 @@ public final class HistoryAdapter extends y_2 {
                     // plus duration minus now.
                     long n2 = topup.getCountdownDuration() * 60000;
                     TextView textView = topupHolder.countdownText;
-                    n = n2 + topup.getTimestamp().c().getTime() - System.currentTimeMillis();
+                    n = n2 + topup.getTimestamp().toDate().getTime() - System.currentTimeMillis();
                     str = "Processing...";
                     // The bar is scaled to the full duration and starts empty for the timer to
                     // advance. Each timer is kept in timers so g() can cancel it.
@@ -205,7 +204,7 @@ public final class HistoryAdapter extends y_2 {
                 viewHolder.secondaryView.setText(withdraw.getAmountWithdraw() + " ETB");
                 viewHolder.primaryView.setText(String.format(Locale.getDefault(), "$%.2f", withdraw.getAmountDollar()));
                 viewHolder.tertiaryView.setText(withdraw.getStatus());
-                long time = withdraw.getTimestamp().c().getTime();
+                long time = withdraw.getTimestamp().toDate().getTime();
                 // Timestamps given in seconds are converted to milliseconds
                 if (time < 1000000000000L) {
                     time *= 1000L;
@@ -238,7 +237,7 @@ public final class HistoryAdapter extends y_2 {
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     total_millis = withdraw.getCountdownDuration() * 60000;
                     TextView countdownView = viewHolder.quinaryView;
-                    long remaining = withdraw.getTimestamp().c().getTime() + total_millis - System.currentTimeMillis();
+                    long remaining = withdraw.getTimestamp().toDate().getTime() + total_millis - System.currentTimeMillis();
                     str = "Processing...";
                     if (remaining > 0L) {
                         viewHolder.progressBar.setMax((int) total_millis);
@@ -267,7 +266,7 @@ public final class HistoryAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes report the size of items.
         switch (mode){
 
@@ -283,7 +282,6 @@ public final class HistoryAdapter extends y_2 {
 
     }
 
-    @Override
     public final void g() {
         // Cancels every running countdown and empties the list, so stopped timers no longer update
         // their views.

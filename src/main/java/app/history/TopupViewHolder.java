@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import y2.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start null; HistoryAdapter assigns each one from the inflated view right after
  * construction.
  */
-public final class TopupViewHolder extends t0_2 {
+public final class TopupViewHolder extends RecyclerView.ViewHolder {
     public TextView amountText;
     public TextView amountFundText;
     public TextView statusText;

@@ -26,15 +26,13 @@ import org.json.JSONObject;
 import app.dispatch2.TaggedDelegate;
 import app.listeners.DetailsClickListener;
 
-import y2.g0_2;
-import y2.t0_2;
-import y2.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds a JSON array of transactions. Rows are not copied, so changes to the array show up on the
  * next bind.
  */
-public final class TransactionAdapter extends y_2 {
+public final class TransactionAdapter extends RecyclerView.Adapter {
     public final JSONArray transactions;
     public final OkHttpClient client = new OkHttpClient();
 
@@ -43,7 +41,7 @@ public final class TransactionAdapter extends y_2 {
     }
 
     @Override
-    public t0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         // Must match c(): 1 success, 2 failed, anything else topup.
         if (viewType == 1) {
@@ -59,7 +57,7 @@ public final class TransactionAdapter extends y_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // "topup" wins whatever the status is. Any other method is 1 only for exactly "success",
         // otherwise 2. A missing key or bad row falls back to 1.
         try {
@@ -123,15 +121,15 @@ public final class TransactionAdapter extends y_2 {
     }
 
     @Override
-    public void e(t0_2 holder, int position) {
-        View itemView = holder.a;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View itemView = holder.itemView;
         try {
             JSONObject transaction = transactions.getJSONObject(position);
             // Settlement rows are hidden and shrunk to 0×0 instead of removed, so positions still
             // match indexes in the array.
             if (transaction.has("transactionType") && transaction.getString("transactionType").equals("settlement")) {
                 itemView.setVisibility(View.GONE);
-                itemView.setLayoutParams(new g0_2(0, 0));
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 return;
             }
             TransactionViewHolder vh = (TransactionViewHolder) holder;
@@ -173,7 +171,7 @@ public final class TransactionAdapter extends y_2 {
             vh.methodView.setText(transaction.getString("method"));
 
             // Recomputed here so the status text matches the layout chosen in f().
-            int viewType = c(position);
+            int viewType = getItemViewType(position);
             if (viewType == 3) {
                 statusView.setText("Topup");
                 int white = itemView.getContext().getResources().getColor(android.R.color.white);
@@ -194,7 +192,7 @@ public final class TransactionAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return transactions.length();
     }
 

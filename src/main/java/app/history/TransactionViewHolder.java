@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.draleno.olinkwallet.R;
 
-import y2.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The views are looked up once, here. Any layout passed in must contain all six ids, or the
  * matching field is null.
  */
-public final class TransactionViewHolder extends t0_2 {
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public final TextView storyView;
     public final TextView statusView;
     public final TextView amountView;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import y2.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The fields are left null by the constructor. DepositTransferAdapter.f() fills them right after
  * creating the holder.
  */
-public final class TransferViewHolder extends t0_2 {
+public final class TransferViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView amountView;
     public TextView dateView;

@@ -19,15 +19,15 @@ import android.util.Size;
 
 import androidx.camera.core.ImageProcessingUtil;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import capture.CaptureMetadata;
 import capture.CaptureOptions;
 import capture.CaptureState;
-import capture.CaptureTags;
-import capture.ConfigOption;
+import cameraimpl.ResultTag;
+import cameraimpl.OptionKey;
 import capture.LensState;
 import capture.TorchState;
 
@@ -35,7 +35,7 @@ import util.Exif;
 import util.FundCardAmountListener;
 import util.Transforms;
 
-import check.Preconditions;
+import androidx.core.util.Preconditions;
 
 import com.bumptech.glide.manager.l_2;
 import com.bumptech.glide.manager.q_2;
@@ -46,11 +46,11 @@ import com.google.android.gms.internal.measurement.zzqi;
 import com.google.android.gms.internal.measurement.zzrj;
 import com.google.android.gms.internal.measurement.zzrm;
 
-import model.DelegatingModelLoader;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
-import model.StreamModel;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import media.MediaSourceInitializer;
 
@@ -61,34 +61,33 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import module.ResourceIdSource;
-import module.ResourceIds;
+import com.google.android.gms.dynamite.DynamiteModule;
 
-import menu.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import flags.Flags;
 import flags.ValueSupplier;
 
 import camera.CameraImage;
-import camera.CaptureException;
+import capture.CaptureException;
 import camera.ClosableImageReader;
 import camera.ConvertedImage;
 
 import registry.ListenerRegistry;
 import lens.LensListener;
-import callback.ValueConsumer;
-import metadata.ExifReader;
+import io.reactivex.functions.Consumer;
+import androidx.exifinterface.media.ExifInterface;
 import quirk.DeviceQuirks;
 import info.CaptureResultInfo;
 import processing.Packet;
-import state.DefaultModel;
+import app.camera.LoaderViewModel;
 
 /**
  * One class for many interfaces; kind picks the branch only in toString, process and resolveValue,
  * and the other members ignore it.
  */
-public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegistry, ModelLoaderFactory, MediaSourceInitializer, ResourceIdSource, t0_2, ValueConsumer, ValueSupplier, MenuCallback {
+public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegistry, ModelLoaderFactory, MediaSourceInitializer, DynamiteModule.VersionPolicy.IVersions, ViewModelProvider.Factory, Consumer, ValueSupplier, MenuPresenter.Callback {
 	// Selects which behaviour the switch-based members use.
 	public final int kind;
 
@@ -99,7 +98,7 @@ public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegis
 	/**
 	 * Both arguments are ignored, so instances built this way always have kind 8.
 	 */
-	public ImageProcessor(CaptureController controller, l0_2 owner) {
+	public ImageProcessor(CaptureController controller, FragmentManager owner) {
 		kind = 8;
 	}
 
@@ -107,12 +106,12 @@ public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegis
 	 * Returns a new DefaultModel whatever class is requested.
 	 */
 	@Override
-	public q0_2 a(Class cls) {
-		return new DefaultModel();
+	public ViewModel create(Class cls) {
+		return new LoaderViewModel();
 	}
 
 	@Override
-	public void onStatus(MenuModel menu, boolean closing) {
+	public void onCloseMenu(MenuBuilder menu, boolean closing) {
 	}
 
 	@Override
@@ -131,8 +130,8 @@ public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegis
 	}
 
 	@Override
-	public CaptureTags getDefault() {
-		return CaptureTags.EMPTY;
+	public ResultTag getDefault() {
+		return ResultTag.EMPTY;
 	}
 
 	@Override
@@ -159,23 +158,27 @@ public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegis
 	}
 
 	@Override
-	public boolean isAvailable(MenuModel menu) {
+	public boolean onOpenSubMenu(MenuBuilder menu) {
 		return false;
 	}
 
 	@Override
-	public ModelLoader createLoader(MultiModelLoaderFactory multiFactory) {
-		return new DelegatingModelLoader(multiFactory.build(StreamModel.class, InputStream.class), 1);
+	public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+		return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
 	}
 
 	@Override
-	public int getResourceIdWithFlag(Context context, String name, boolean flag) {
-		return ResourceIds.lookupWithFlag(context, name, flag);
+	public void teardown() {
 	}
 
 	@Override
-	public int getResourceId(Context context, String name) {
-		return ResourceIds.lookup(context, name);
+	public int zzb(Context context, String name, boolean flag) {
+		return DynamiteModule.zza(context, name, flag);
+	}
+
+	@Override
+	public int zza(Context context, String name) {
+		return DynamiteModule.getLocalVersion(context, name);
 	}
 
 	/**
@@ -295,7 +298,7 @@ public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegis
 						ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
 						// Plane 0 is rewound again after parsing so later readers of the packet
 						// start at byte 0.
-						exifData = new Exif(new ExifReader(stream));
+						exifData = new Exif(new ExifInterface(stream));
 						((Buffer) image.getPlanes()[0].getBuffer()).rewind();
 					} catch (IOException e) {
 						throw new CaptureException("Failed to extract EXIF data.", e);
@@ -306,7 +309,7 @@ public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegis
 				// With the rotation quirk present, the EXIF remap below is skipped and the
 				// settings' crop, rotation and transform pass through unchanged.
 				if (DeviceQuirks.QUIRKS.get(ImageCaptureRotationOptionQuirk.class) != null) {
-					ConfigOption rotationOption = CaptureOptions.ROTATION_OPTION;
+					OptionKey rotationOption = CaptureOptions.ROTATION_OPTION;
 				} else if (com.bumptech.glide.c_2.w(image.getFormat())) {
 					Preconditions.checkNotNull(exifData, "JPEG image must have exif.");
 					Size resolution = new Size(image.getWidth(), image.getHeight());

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.olinkwallet.AccountBalanceActivity;
 
 import java.text.DecimalFormat;
@@ -25,15 +26,15 @@ public final class AccountBalanceListener implements OnSuccessListener {
         int i = this.mode;
         NumberFormat numberFormat = this.format;
         AccountBalanceActivity accountBalanceActivity = this.activity;
-        x9.i snapshot = (x9.i) obj;
+        DocumentSnapshot snapshot = (DocumentSnapshot) obj;
         switch (i) {
             case 0:
                 int i2 = AccountBalanceActivity.INITIAL_STATE;
                 accountBalanceActivity.getClass();
                 // A missing document shows the fixed text "$0.0", while a present document with a
                 // null field shows 0 through the formatter.
-                if (snapshot.a()) {
-                    Double balance = snapshot.d("account_balance");
+                if (snapshot.exists()) {
+                    Double balance = snapshot.getDouble("account_balance");
                     accountBalanceActivity.accountBalance = balance == null ? 0.0 : balance.doubleValue();
                     accountBalanceActivity.balanceText.setText(numberFormat.format(accountBalanceActivity.accountBalance));
                 } else {
@@ -44,8 +45,8 @@ public final class AccountBalanceListener implements OnSuccessListener {
             default:
                 int i3 = AccountBalanceActivity.INITIAL_STATE;
                 accountBalanceActivity.getClass();
-                if (snapshot.a()) {
-                    Double pending = snapshot.d("account_pending");
+                if (snapshot.exists()) {
+                    Double pending = snapshot.getDouble("account_pending");
                     accountBalanceActivity.accountPending = pending == null ? 0.0 : pending.doubleValue();
                     accountBalanceActivity.pendingText.setText(numberFormat.format(accountBalanceActivity.accountPending));
                 } else {
@@ -53,7 +54,7 @@ public final class AccountBalanceListener implements OnSuccessListener {
                     accountBalanceActivity.pendingText.setText("$0.0");
                 }
                 // Earned is read and shown whether or not the document exists, unlike pending.
-                Double earned = snapshot.d("account_earned");
+                Double earned = snapshot.getDouble("account_earned");
                 accountBalanceActivity.accountEarned = earned == null ? 0.0 : earned.doubleValue();
                 accountBalanceActivity.earnedText.setText(numberFormat.format(accountBalanceActivity.accountEarned));
                 break;

@@ -7,8 +7,8 @@ import com.draleno.olinkwallet.model.Withdraw;
 
 import java.util.Iterator;
 
-import store.DocumentData;
-import store.QueryResult;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 public final class AccountBalanceSuccessListener implements OnSuccessListener {
 
@@ -22,13 +22,13 @@ public final class AccountBalanceSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        QueryResult querySnapshot = (QueryResult) result;
+        QuerySnapshot querySnapshot = (QuerySnapshot) result;
         switch (mode) {
             case 0: {
                 activity.topups.clear();
                 Iterator it = querySnapshot.iterator();
                 while (it.hasNext()) {
-                    activity.topups.add((CardTopup) ((DocumentData) it.next()).toObject(CardTopup.class));
+                    activity.topups.add((CardTopup) ((DocumentSnapshot) it.next()).toObject(CardTopup.class));
                 }
                 activity.topupAdapter.notifyDataSetChanged();
                 return;
@@ -37,7 +37,7 @@ public final class AccountBalanceSuccessListener implements OnSuccessListener {
                 activity.withdrawals.clear();
                 Iterator it = querySnapshot.iterator();
                 while (it.hasNext()) {
-                    activity.withdrawals.add((Withdraw) ((DocumentData) it.next()).toObject(Withdraw.class));
+                    activity.withdrawals.add((Withdraw) ((DocumentSnapshot) it.next()).toObject(Withdraw.class));
                 }
                 activity.withdrawAdapter.notifyDataSetChanged();
                 return;

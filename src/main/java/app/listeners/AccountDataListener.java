@@ -1,9 +1,10 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 import android.widget.Toast;
 
-import c7.IntArgListener;
+import app.handlers.IntArgListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.olinkwallet.AccountBalanceActivity;
 import com.draleno.olinkwallet.DepositAccountCryptoActivity;
@@ -11,6 +12,7 @@ import com.draleno.olinkwallet.DepositCardCryptoActivity;
 import com.draleno.olinkwallet.PendingPaymentActivity;
 import com.draleno.olinkwallet.R;
 import com.draleno.olinkwallet.TransactionsActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Success handler for one document read, with mode fixing the target type. 0 is
@@ -20,9 +22,9 @@ import com.draleno.olinkwallet.TransactionsActivity;
  */
 public final class AccountDataListener implements OnSuccessListener {
     public final int mode;
-    public final g.h target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public AccountDataListener(g.h hVar, int i) {
+    public AccountDataListener(androidx.appcompat.app.AppCompatActivity hVar, int i) {
         this.mode = i;
         this.target = hVar;
     }
@@ -32,33 +34,33 @@ public final class AccountDataListener implements OnSuccessListener {
         switch (this.mode) {
             case 0:
                 AccountBalanceActivity accountBalanceActivity = (AccountBalanceActivity) this.target;
-                x9.i topupSnapshot = (x9.i) obj;
+                DocumentSnapshot topupSnapshot = (DocumentSnapshot) obj;
                 // When a() is false no fields change and only a message appears.
-                if (topupSnapshot.a()) {
+                if (topupSnapshot.exists()) {
                     // Fields are assigned in order, so if a parse below throws, the fields set
                     // before it keep their new values. Double.parseDouble throws
                     // NullPointerException on a missing value and NumberFormatException on
                     // non-numeric text.
-                    accountBalanceActivity.depositDuration = topupSnapshot.e("depositDuration");
-                    accountBalanceActivity.depositFlatFee = Double.parseDouble(topupSnapshot.e("depositFlatFee"));
-                    accountBalanceActivity.depositPercentage = Double.parseDouble(topupSnapshot.e("depositPercentage"));
-                    accountBalanceActivity.maxTopup = topupSnapshot.d("maxTopup");
-                    accountBalanceActivity.minTopup = topupSnapshot.d("minTopup");
+                    accountBalanceActivity.durationMinutes = topupSnapshot.getString("depositDuration");
+                    accountBalanceActivity.flatFee = Double.parseDouble(topupSnapshot.getString("depositFlatFee"));
+                    accountBalanceActivity.feeRate = Double.parseDouble(topupSnapshot.getString("depositPercentage"));
+                    accountBalanceActivity.maximumTopUp = topupSnapshot.getDouble("maxTopup");
+                    accountBalanceActivity.minimumTopUp = topupSnapshot.getDouble("minTopup");
                 } else {
                     Toast.makeText(accountBalanceActivity, "Card Top-up Unavailable", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:
                 DepositAccountCryptoActivity depositAccountCryptoActivity = (DepositAccountCryptoActivity) this.target;
-                x9.i documentSnapshot = (x9.i) obj;
-                if (documentSnapshot.a()) {
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+                if (documentSnapshot.exists()) {
                     // depositReference holds the depositDuration text and convertedAmount the
                     // depositPercentage value. The branches below read depositReference as an
                     // integer.
-                    depositAccountCryptoActivity.depositReference = documentSnapshot.e("depositDuration");
+                    depositAccountCryptoActivity.depositReference = documentSnapshot.getString("depositDuration");
                     // This parse runs before the try, so its failure is not handled by the catch
                     // below.
-                    depositAccountCryptoActivity.convertedAmount = Double.parseDouble(documentSnapshot.e("depositPercentage"));
+                    depositAccountCryptoActivity.convertedAmount = Double.parseDouble(documentSnapshot.getString("depositPercentage"));
                     try {
                         // The parsed duration selects the layout: 1 to 59 is fast, 60 or more is
                         // delayed, and 0 or below is unavailable. For example, "45" is fast, "60"
@@ -118,9 +120,9 @@ public final class AccountDataListener implements OnSuccessListener {
                         depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                         depositAccountCryptoActivity.progressBar.setVisibility(View.GONE);
                         depositAccountCryptoActivity.stepView.setVisibility(View.GONE);
-                        u7.h depositRetrySnackbar = u7.h.f(depositAccountCryptoActivity.contentView, "Deposits Unavailable", 60000);
-                        depositRetrySnackbar.g("Retry", new DepositRetryClickListener2(this, 0));
-                        depositRetrySnackbar.h();
+                        Snackbar depositRetrySnackbar = Snackbar.make(depositAccountCryptoActivity.contentView, "Deposits Unavailable", 60000);
+                        depositRetrySnackbar.setAction("Retry", new DepositRetryClickListener2(this, 0));
+                        depositRetrySnackbar.show();
                         return;
                     }
                 }
@@ -137,20 +139,20 @@ public final class AccountDataListener implements OnSuccessListener {
                 depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.progressBar.setVisibility(View.GONE);
                 depositAccountCryptoActivity.stepView.setVisibility(View.GONE);
-                u7.h depositDataSnackbar = u7.h.f(depositAccountCryptoActivity.contentView, "Failed to check deposit data", 60000);
-                depositDataSnackbar.g("Retry", new DepositRetryClickListener2(this, 1));
-                depositDataSnackbar.h();
+                Snackbar depositDataSnackbar = Snackbar.make(depositAccountCryptoActivity.contentView, "Failed to check deposit data", 60000);
+                depositDataSnackbar.setAction("Retry", new DepositRetryClickListener2(this, 1));
+                depositDataSnackbar.show();
                 return;
             case 2:
                 DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) this.target;
-                x9.i documentSnapshot2 = (x9.i) obj;
-                if (documentSnapshot2.a()) {
+                DocumentSnapshot documentSnapshot2 = (DocumentSnapshot) obj;
+                if (documentSnapshot2.exists()) {
                     // Same rules as mode 1, applied to the card activity. pendingNote holds
                     // depositDuration, usdRate holds depositFlatFee and totalAmount holds
                     // depositPercentage. Both parseDouble calls run before the try.
-                    depositCardCryptoActivity.pendingNote = documentSnapshot2.e("depositDuration");
-                    depositCardCryptoActivity.usdRate = Double.parseDouble(documentSnapshot2.e("depositFlatFee"));
-                    depositCardCryptoActivity.totalAmount = Double.parseDouble(documentSnapshot2.e("depositPercentage"));
+                    depositCardCryptoActivity.pendingNote = documentSnapshot2.getString("depositDuration");
+                    depositCardCryptoActivity.usdRate = Double.parseDouble(documentSnapshot2.getString("depositFlatFee"));
+                    depositCardCryptoActivity.totalAmount = Double.parseDouble(documentSnapshot2.getString("depositPercentage"));
                     try {
                         // Same ranges as mode 1: 1 to 59 is fast, 60 or more is delayed, 0 or
                         // below is unavailable. The messages mention the card balance instead of
@@ -206,9 +208,9 @@ public final class AccountDataListener implements OnSuccessListener {
                         depositCardCryptoActivity.stepView.setVisibility(View.GONE);
                         // Retry uses CardDepositRetryClickListener mode 0 here and mode 1 when the
                         // document is missing.
-                        u7.h cardRetrySnackbar = u7.h.f(depositCardCryptoActivity.contentView, "Deposits Unavailable", 60000);
-                        cardRetrySnackbar.g("Retry", new CardDepositRetryClickListener(this, 0));
-                        cardRetrySnackbar.h();
+                        Snackbar cardRetrySnackbar = Snackbar.make(depositCardCryptoActivity.contentView, "Deposits Unavailable", 60000);
+                        cardRetrySnackbar.setAction("Retry", new CardDepositRetryClickListener(this, 0));
+                        cardRetrySnackbar.show();
                         return;
                     }
                 }
@@ -225,53 +227,53 @@ public final class AccountDataListener implements OnSuccessListener {
                 depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositCardCryptoActivity.progressBar.setVisibility(View.GONE);
                 depositCardCryptoActivity.stepView.setVisibility(View.GONE);
-                u7.h cardDataSnackbar = u7.h.f(depositCardCryptoActivity.contentView, "Failed to check deposit data", 60000);
-                cardDataSnackbar.g("Retry", new CardDepositRetryClickListener(this, 1));
-                cardDataSnackbar.h();
+                Snackbar cardDataSnackbar = Snackbar.make(depositCardCryptoActivity.contentView, "Failed to check deposit data", 60000);
+                cardDataSnackbar.setAction("Retry", new CardDepositRetryClickListener(this, 1));
+                cardDataSnackbar.show();
                 return;
             case 3:
                 PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) this.target;
-                x9.i documentSnapshot3 = (x9.i) obj;
-                if (documentSnapshot3.a()) {
+                DocumentSnapshot documentSnapshot3 = (DocumentSnapshot) obj;
+                if (documentSnapshot3.exists()) {
                     // The continue button is enabled only after fees arrive. The failure path
                     // below disables it.
-                    pendingPaymentActivity.continueButton.setEnabled(true);
+                    pendingPaymentActivity.submitButton.setEnabled(true);
                     // INVISIBLE keeps feeProgressBar's space in the layout, while the failure path
                     // uses GONE and collapses it.
-                    pendingPaymentActivity.feeProgressBar.setVisibility(View.INVISIBLE);
+                    pendingPaymentActivity.progressBar.setVisibility(View.INVISIBLE);
                     // Fee values are stored and shown as read, with no parsing or formatting.
-                    pendingPaymentActivity.businessBirrFee = documentSnapshot3.e("BusinessBirr");
-                    pendingPaymentActivity.individualBirrFee = documentSnapshot3.e("IndividualBirr");
-                    pendingPaymentActivity.businessUsdtFee = documentSnapshot3.e("BusinessUsdt");
-                    pendingPaymentActivity.individualUsdtFee = documentSnapshot3.e("IndividualUsdt");
+                    pendingPaymentActivity.businessBirrFee = documentSnapshot3.getString("BusinessBirr");
+                    pendingPaymentActivity.individualBirrFee = documentSnapshot3.getString("IndividualBirr");
+                    pendingPaymentActivity.businessUsdtFee = documentSnapshot3.getString("BusinessUsdt");
+                    pendingPaymentActivity.individualUsdtFee = documentSnapshot3.getString("IndividualUsdt");
                     // Only text equal to "Ethiopia" selects the Birr fees. Every other country
                     // shows the USDT fees.
                     if (pendingPaymentActivity.countryText.getText().equals("Ethiopia")) {
-                        pendingPaymentActivity.individualFeeText.setText(pendingPaymentActivity.individualBirrFee);
-                        pendingPaymentActivity.businessFeeText.setText(pendingPaymentActivity.businessBirrFee);
+                        pendingPaymentActivity.individualCardFeeText.setText(pendingPaymentActivity.individualBirrFee);
+                        pendingPaymentActivity.businessCardFeeText.setText(pendingPaymentActivity.businessBirrFee);
                         return;
                     }
-                    pendingPaymentActivity.individualFeeText.setText(pendingPaymentActivity.individualUsdtFee);
-                    pendingPaymentActivity.businessFeeText.setText(pendingPaymentActivity.businessUsdtFee);
+                    pendingPaymentActivity.individualCardFeeText.setText(pendingPaymentActivity.individualUsdtFee);
+                    pendingPaymentActivity.businessCardFeeText.setText(pendingPaymentActivity.businessUsdtFee);
                     return;
                 }
                 // Missing fee document: continue stays disabled and Retry is offered through
                 // IntArgListener with 20.
-                pendingPaymentActivity.continueButton.setEnabled(false);
-                pendingPaymentActivity.feeProgressBar.setVisibility(View.GONE);
-                u7.h feeSnackbar = u7.h.f(pendingPaymentActivity.rootView, "Failed to check card fees", 60000);
-                feeSnackbar.g("Retry", new IntArgListener(this, 20));
-                feeSnackbar.h();
+                pendingPaymentActivity.submitButton.setEnabled(false);
+                pendingPaymentActivity.progressBar.setVisibility(View.GONE);
+                Snackbar feeSnackbar = Snackbar.make(pendingPaymentActivity.rootView, "Failed to check card fees", 60000);
+                feeSnackbar.setAction("Retry", new IntArgListener(this, 20));
+                feeSnackbar.show();
                 return;
             default:
                 TransactionsActivity transactionsActivity = (TransactionsActivity) this.target;
-                x9.i documentSnapshot4 = (x9.i) obj;
+                DocumentSnapshot documentSnapshot4 = (DocumentSnapshot) obj;
                 // A missing document leaves the three address fields unchanged and shows no
                 // message.
-                if (documentSnapshot4.a()) {
-                    transactionsActivity.companyAddress = documentSnapshot4.e("companyAddress");
-                    transactionsActivity.billingAddress = documentSnapshot4.e("billingAddress");
-                    transactionsActivity.bottomInfo = documentSnapshot4.e("bottomInfo");
+                if (documentSnapshot4.exists()) {
+                    transactionsActivity.accountName = documentSnapshot4.getString("companyAddress");
+                    transactionsActivity.billingAddress = documentSnapshot4.getString("billingAddress");
+                    transactionsActivity.footerText = documentSnapshot4.getString("bottomInfo");
                     return;
                 }
                 return;

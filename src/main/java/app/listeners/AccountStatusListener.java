@@ -8,9 +8,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.olinkwallet.ClosedAccountActivity;
 import com.draleno.olinkwallet.MainActivity;
 import com.draleno.olinkwallet.PendingPaymentActivity;
@@ -20,7 +21,7 @@ import com.draleno.olinkwallet.VerificationFailedActivity;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class AccountStatusListener implements OnCompleteListener {
+public final class AccountStatusListener implements OnCompleteListener<DocumentSnapshot> {
 
     public final int kind;
     public final MainActivity activity;
@@ -38,15 +39,15 @@ public final class AccountStatusListener implements OnCompleteListener {
             case 0: {
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
                 if (task.isSuccessful()) {
-                    x9.i document = (x9.i) task.getResult();
-                    if (document.a()) {
-                        activity.cardId = document.e("cardId");
+                    DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                    if (document.exists()) {
+                        activity.cardId = document.getString("cardId");
                         if (!Objects.equals(activity.cardId, "")) {
                             try {
                                 if (false) {
                                     throw (IOException) null;
                                 }
-                                activity.firestore.a("api").i("api").c(1)
+                                activity.firestore.collection("api").document("api").get()
                                         .addOnCompleteListener(new AccountStatusListener(activity, 1));
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -64,8 +65,8 @@ public final class AccountStatusListener implements OnCompleteListener {
                             activity.pendingCard.setClickable(false);
                             activity.freezeButton.setClickable(false);
                             activity.freezeButton.setVisibility(8);
-                            activity.mUnfreezeButton.setClickable(false);
-                            activity.mUnfreezeButton.setVisibility(8);
+                            activity.unfreezeButton.setClickable(false);
+                            activity.unfreezeButton.setVisibility(8);
                         }
                     }
                 } else {
@@ -77,13 +78,13 @@ public final class AccountStatusListener implements OnCompleteListener {
             case 1: {
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
                 if (task.isSuccessful()) {
-                    x9.i document = (x9.i) task.getResult();
-                    if (document.a()) {
-                        activity.publicKey = document.e("publicKey");
-                        activity.statusUrl = document.e("transactionLink");
-                        activity.apiEndpoint = document.e("cardLink");
-                        activity.freezeUrl = document.e("freezeLink");
-                        activity.cardDetailsUrl = document.e("websiteURL");
+                    DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                    if (document.exists()) {
+                        activity.publicKey = document.getString("publicKey");
+                        activity.statusUrl = document.getString("transactionLink");
+                        activity.apiEndpoint = document.getString("cardLink");
+                        activity.freezeUrl = document.getString("freezeLink");
+                        activity.cardDetailsUrl = document.getString("websiteURL");
                         if (activity.publicKey == null || activity.statusUrl == null || activity.apiEndpoint == null || activity.freezeUrl == null || activity.cardDetailsUrl == null) {
                             Toast.makeText(activity, "API credentials not found", Toast.LENGTH_SHORT).show();
                             activity.secondaryLoadingBar.setVisibility(8);
@@ -108,26 +109,26 @@ public final class AccountStatusListener implements OnCompleteListener {
             default: {
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
                 if (task.isSuccessful()) {
-                    x9.i document = (x9.i) task.getResult();
-                    if (document.a()) {
-                        activity.profileImageUrl = document.e("profileImageUrl");
+                    DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                    if (document.exists()) {
+                        activity.profileImageUrl = document.getString("profileImageUrl");
 
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.b(activity).c(activity)
-                                .n(activity.profileImageUrl).l(R.drawable.profile_user_color)).e(c4.m_2.c)).r(false))
-                                .A(activity.profileImage);
+                        Glide.with(activity)
+                                .load(activity.profileImageUrl).placeholder(R.drawable.profile_user_color).diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
+                                .into(activity.profileImage);
                         String imageUrl = activity.profileImageUrl;
-                        SharedPreferences.Editor editor = activity.profilePrefs.edit();
+                        SharedPreferences.Editor editor = activity.getProfilePrefs().edit();
                         editor.putString("profileImageUrl", imageUrl);
                         editor.apply();
 
-                        activity.pendingText = document.e("accountStatus");
-                        activity.closedText = document.e("closedAccountText");
-                        activity.rejectionReason = document.e("rejectionReason");
-                        activity.closedDetailText = document.e("country");
-                        activity.topUpButtonLayout = document.e("firstName") + " " + document.e("lastName");
-                        activity.transactionButtonLayout = document.e("email");
+                        activity.pendingText = document.getString("accountStatus");
+                        activity.closedText = document.getString("closedAccountText");
+                        activity.rejectionReason = document.getString("rejectionReason");
+                        activity.closedDetailText = document.getString("country");
+                        activity.topUpButtonLayout = document.getString("firstName") + " " + document.getString("lastName");
+                        activity.transactionButtonLayout = document.getString("email");
 
-                        activity.accountStatusText = document.e("phoneNumber");
+                        activity.accountStatusText = document.getString("phoneNumber");
 
                         String accountStatus = activity.pendingText;
                         if (accountStatus != null) {
@@ -143,7 +144,7 @@ public final class AccountStatusListener implements OnCompleteListener {
                                     activity.transactionList.setVisibility(0);
                                     activity.seeAllText.setVisibility(0);
                                     activity.loadBalance();
-                                    activity.firestore.a("users").i(activity.userId).c(1).addOnCompleteListener(new AccountStatusListener(activity, 0));
+                                    activity.firestore.collection("users").document(activity.userId).get().addOnCompleteListener(new AccountStatusListener(activity, 0));
                                     break;
                                 }
                                 case "closed": {
@@ -216,10 +217,10 @@ public final class AccountStatusListener implements OnCompleteListener {
                             activity.swipeRefresh.setRefreshing(false);
                         }
 
-                        activity.cardType = document.e("cardType");
+                        activity.cardType = document.getString("cardType");
                         activity.applyCardType(activity.cardType);
                         String cardType = activity.cardType;
-                        SharedPreferences.Editor cardEditor = activity.cardPrefs.edit();
+                        SharedPreferences.Editor cardEditor = activity.getCardPrefs().edit();
                         cardEditor.putString("card_type", cardType);
                         cardEditor.apply();
                     } else {

@@ -17,18 +17,19 @@ import com.draleno.olinkwallet.WithdrawActivity;
 
 import java.util.WeakHashMap;
 
-import app.util.d4_2;
-import app.util.h3_2;
-import app.util.m3_2;
-import app.util.n4_2;
-import app.util.p3_2;
-import app.util.q3_2;
-import app.util.s3_2;
-import app.util.s4_2;
-import app.util.t4_2;
-import app.util.v3_2;
-import app.util.x3;
-import app.util.y3_2;
+import s6.d4_2;
+import s6.h3_2;
+import s6.m3_2;
+import s6.n4_2;
+import s6.p3_2;
+import s6.q3_2;
+import s6.s3_2;
+import s6.s4_2;
+import s6.t4_2;
+import s6.v3_2;
+import s6.x3;
+import s6.y3_2;
+import measurement.MeasurementLog;
 
 import we.d3_2;
 import we.f3_2;
@@ -72,28 +73,28 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 DepositCardBirrActivity birrActivity = ((RetryClickListener) obj).fragment.activity;
                 // Reading the static field triggers class initialization
-                int birrInit = DepositCardBirrActivity.initMarker;
+                int birrInit = DepositCardBirrActivity.INITIAL_STEP;
                 birrActivity.loadDepositInfo();
                 return;
             case 1:
                 // Cases 0-3 and 6-8 each end in the same loader call on an activity; they differ
                 // only in how that activity is reached from the target.
-                DepositCardCryptoActivity cryptoActivity = (DepositCardCryptoActivity) ((DepositFailureListener3) ((c7.h) obj).b).target;
-                int cryptoInit = DepositCardCryptoActivity.initMarker;
+                DepositCardCryptoActivity cryptoActivity = (DepositCardCryptoActivity) ((DepositFailureListener3) ((app.handlers.IntArgListener) obj).owner).target;
+                int cryptoInit = DepositCardCryptoActivity.INITIAL_STEP;
                 cryptoActivity.loadDepositInfo();
                 return;
             case 2:
-                DepositCardCryptoActivity cryptoActivity2 = (DepositCardCryptoActivity) ((CryptoDepositRetryHandler) obj).owner.target;
-                int cryptoInit2 = DepositCardCryptoActivity.initMarker;
+                DepositCardCryptoActivity cryptoActivity2 = (DepositCardCryptoActivity) ((CardDepositRetryClickListener) obj).owner.target;
+                int cryptoInit2 = DepositCardCryptoActivity.INITIAL_STEP;
                 cryptoActivity2.loadDepositInfo();
                 return;
             case 3:
-                DepositCardCryptoActivity cryptoActivity3 = (DepositCardCryptoActivity) ((CryptoDepositRetryHandler) obj).owner.target;
-                int cryptoInit3 = DepositCardCryptoActivity.initMarker;
+                DepositCardCryptoActivity cryptoActivity3 = (DepositCardCryptoActivity) ((CardDepositRetryClickListener) obj).owner.target;
+                int cryptoInit3 = DepositCardCryptoActivity.INITIAL_STEP;
                 cryptoActivity3.loadDepositInfo();
                 return;
             case 4:
-                ((MainActivity) ((q3.b_2) obj).b).secondaryLoadingBar.setVisibility(8);
+                ((MainActivity) ((app.callbacks.CallbackHandler) obj).b).secondaryLoadingBar.setVisibility(8);
                 return;
             case 5:
                 TaggedAdapter request = (TaggedAdapter) obj;
@@ -103,18 +104,18 @@ public final class ActionRunnable implements Runnable {
                 ((MainActivity) request.target).secondaryLoadingBar.setVisibility(8);
                 return;
             case 6:
-                WithdrawActivity withdrawActivity = ((WithdrawFailureListener) ((c7.h) obj).b).activity;
-                int withdrawInit = WithdrawActivity.initMarker;
+                WithdrawActivity withdrawActivity = ((WithdrawFailureListener2) ((app.handlers.IntArgListener) obj).owner).activity;
+                int withdrawInit = WithdrawActivity.DEFAULT_FLAGS;
                 withdrawActivity.loadWithdrawInfo();
                 return;
             case 7:
                 WithdrawActivity withdrawActivity2 = ((WithdrawRetryClickListener) obj).owner.activity;
-                int withdrawInit2 = WithdrawActivity.initMarker;
+                int withdrawInit2 = WithdrawActivity.DEFAULT_FLAGS;
                 withdrawActivity2.loadWithdrawInfo();
                 return;
             case 8:
                 WithdrawActivity withdrawActivity3 = ((WithdrawRetryClickListener) obj).owner.activity;
-                int withdrawInit3 = WithdrawActivity.initMarker;
+                int withdrawInit3 = WithdrawActivity.DEFAULT_FLAGS;
                 withdrawActivity3.loadWithdrawInfo();
                 return;
             case 9:
@@ -137,10 +138,10 @@ public final class ActionRunnable implements Runnable {
                 long elapsed = request2.b;
                 lifecycle.g0();
                 s6.r1_2 measurement = (s6.r1_2) lifecycle.b;
-                s6.x0_2 logger = measurement.U;
+                MeasurementLog logger = measurement.U;
                 Context context = measurement.a;
                 s6.r1_2.f(logger);
-                logger.Z.a("Application going to the background");
+                logger.debug.write("Application going to the background");
                 s6.e1_2 prefs = measurement.T;
                 s6.r1_2.d(prefs);
                 prefs.g0.a(true);
@@ -153,7 +154,7 @@ public final class ActionRunnable implements Runnable {
                     tracker.c.a();
                 }
                 s6.r1_2.f(logger);
-                logger.Y.b(timestamp, "Application backgrounded at: timestamp_millis");
+                logger.info.writeOne(timestamp, "Application backgrounded at: timestamp_millis");
                 s6.v2_2 identity = measurement.b0;
                 s6.r1_2.e(identity);
                 identity.g0();
@@ -188,7 +189,7 @@ public final class ActionRunnable implements Runnable {
                     // the configured per-package value.
                     long latency = utils2.W0(context.getPackageName(), config.d) ? 1000L : config.o0(context.getPackageName(), s6.g0_2.E);
                     s6.r1_2.f(logger);
-                    logger.a0.b(latency, "[sgtm] Scheduling batch upload with minimum latency in millis");
+                    logger.verbose.writeOne(latency, "[sgtm] Scheduling batch upload with minimum latency in millis");
                     s6.r1_2.c(measurement.j0);
                     measurement.j0.l0(latency);
                     return;
@@ -203,7 +204,7 @@ public final class ActionRunnable implements Runnable {
                 controller.c = store;
                 s6.k1_2 controllerContext = controller.a;
                 s6.h controllerConfig = controller.h0();
-                com.google.android.gms.common.internal.k0_2.g(controllerContext);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(controllerContext);
                 controllerConfig.e = controllerContext;
                 s3_2 s3 = new s3_2(controller);
                 s3.i0();
@@ -221,11 +222,11 @@ public final class ActionRunnable implements Runnable {
                 // A count mismatch is only logged; initialisation continues and the flag below is
                 // still set.
                 if (controller.d0 != controller.e0) {
-                    controller.y().S.c("Not all upload components initialized", Integer.valueOf(controller.d0), Integer.valueOf(controller.e0));
+                    controller.y().errorPlain.writeTwo("Not all upload components initialized", Integer.valueOf(controller.d0), Integer.valueOf(controller.e0));
                 }
                 // This is set only after every component above has been assigned.
                 controller.Y.set(true);
-                controller.y().a0.a("UploadController is now fully initialized");
+                controller.y().verbose.write("UploadController is now fully initialized");
                 controller.H().g0();
                 s6.n_2 store2 = controller.c;
                 n4_2.K(store2);
@@ -247,9 +248,9 @@ public final class ActionRunnable implements Runnable {
                         // 100000000 off and is deleted.
                         int deleted = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(retention.a(null))});
                         if (deleted > 0) {
-                            s6.x0_2 storeLogger = storeOwner.U;
+                            MeasurementLog storeLogger = storeOwner.U;
                             s6.r1_2.f(storeLogger);
-                            storeLogger.a0.b(Integer.valueOf(deleted), "Deleted stale trigger uris. rowsDeleted");
+                            storeLogger.verbose.writeOne(Integer.valueOf(deleted), "Deleted stale trigger uris. rowsDeleted");
                         }
                     }
                 }
@@ -257,7 +258,7 @@ public final class ActionRunnable implements Runnable {
                 // later runs.
                 if (controller.U.U.a() == 0) {
                     s6.d1_2 firstOpen = controller.U.U;
-                    ((g6.b_2) controller.P()).getClass();
+                    ((com.google.android.gms.common.util.DefaultClock) controller.P()).getClass();
                     firstOpen.b(System.currentTimeMillis());
                 }
                 controller.C();
@@ -282,9 +283,9 @@ public final class ActionRunnable implements Runnable {
                     s6.o2_2 registration = new s6.o2_2(identity2, 3);
                     new Thread(registration).start();
                 } else {
-                    s6.x0_2 logger2 = measurement2.U;
+                    MeasurementLog logger2 = measurement2.U;
                     s6.r1_2.f(logger2);
-                    logger2.V.a("registerTrigger called but app not eligible");
+                    logger2.warnPlain.write("registerTrigger called but app not eligible");
                 }
                 return;
             case 15:
@@ -293,7 +294,7 @@ public final class ActionRunnable implements Runnable {
                 measurement3.j0.l0(((Long) s6.g0_2.D.a(null)).longValue());
                 return;
             case 16:
-                View view = ((TextInputLayout) obj).c.S;
+                View view = ((TextInputLayout) obj).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;
@@ -326,7 +327,7 @@ public final class ActionRunnable implements Runnable {
                 we.u2_2 transport = subchannel.r;
                 subchannel.q = null;
                 subchannel.r = null;
-                transport.e(ue.n1_2.n.h("InternalSubchannel closed transport due to address change"));
+                transport.e(rpc.RpcStatus.UNAVAILABLE.withDescription("InternalSubchannel closed transport due to address change"));
                 return;
             case 21:
                 ((we.m2_2) ((z5.j_2) obj).a).p();
@@ -341,7 +342,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 23:
                 we.o1_2 subchannel2 = ((we.l2_2) obj).i;
-                ue.n1_2 status = we.m2_2.h0;
+                rpc.RpcStatus status = we.m2_2.h0;
                 subchannel2.k.execute(new we.i1_2(subchannel2, status, 0));
                 return;
             case 24:
@@ -367,7 +368,7 @@ public final class ActionRunnable implements Runnable {
                 we.d4_2 pendingCall = (we.d4_2) obj;
                 we.b2_2 stream2 = (we.b2_2) pendingCall.c.c;
                 f4_2 listener = pendingCall.b;
-                ue.w0_2 emptyMetadata = we.b2_2.E;
+                rpc.Headers emptyMetadata = we.b2_2.E;
                 stream2.r(listener);
                 return;
             case 28:
@@ -419,7 +420,6 @@ public final class ActionRunnable implements Runnable {
                     // peaks at 1 when v = 0.5. Example: 16 ms, v = 0.5, d = 2 gives 32. The int
                     // cast truncates toward zero.
                     scrollHelper.c0.scrollListBy((int) (elapsedTime * ((value * 4.0f) + ((-4.0f) * value * value)) * scroller.d));
-                    WeakHashMap weakHashMap = r1.m0_2.a;
                     targetView.postOnAnimation(this);
                     return;
                 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.draleno.olinkwallet.AccountBalanceActivity;
 import com.draleno.olinkwallet.R;
 import com.draleno.olinkwallet.WithdrawActivity;
@@ -36,8 +37,8 @@ public final class BalanceActionListener implements View.OnClickListener {
                 AccountBalanceActivity earningsActivity = this.activity;
                 // Only a strictly positive balance is announced; zero and negative balances both
                 // show "No Earned Balance". Duration 0 is Toast.LENGTH_SHORT.
-                if (earningsActivity.earnedBalance > 0.0d) {
-                    Toast.makeText(earningsActivity, "You have earned $" + earningsActivity.earnedBalance, 0).show();
+                if (earningsActivity.accountEarned > 0.0d) {
+                    Toast.makeText(earningsActivity, "You have earned $" + earningsActivity.accountEarned, 0).show();
                 } else {
                     Toast.makeText(earningsActivity, "No Earned Balance", 0).show();
                 }
@@ -56,12 +57,11 @@ public final class BalanceActionListener implements View.OnClickListener {
                 return;
             default:
                 AccountBalanceActivity hostActivity = this.activity;
-                c4.i dialogBuilder = new c4.i(hostActivity, R.style.TransparentDialog);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(hostActivity, R.style.TransparentDialog);
                 // The layout is inflated with a null parent, so layout params on its root are not
                 // resolved against a parent.
                 View dialogView = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_topup_card, null);
-                g.b_2 dialogParams = (g.b_2) dialogBuilder.c;
-                dialogParams.n = dialogView;
+                dialogBuilder.setView(dialogView);
                 // These four stage layouts are single shared instances. The Back key listener, the
                 // fund button and the confirm button all toggle the same views, so only one of
                 // them should be visible at a time.
@@ -86,13 +86,13 @@ public final class BalanceActionListener implements View.OnClickListener {
                 TextView amountSuccessText = (TextView) dialogView.findViewById(R.id.tvAmountSuccess);
                 // The dialog is created before the listeners because the key listener is set on it
                 // and the close button's listener is given it.
-                Dialog dialog = dialogBuilder.d();
+                Dialog dialog = dialogBuilder.create();
                 // While the confirmation stage is showing, Back returns to the amount stage
                 // instead of going through the dialog's own Back handling.
                 dialog.setOnKeyListener(new LayoutSwitchKeyListener(confirmationLayout, amountLayout));
                 fundCardButton.setOnClickListener(new CardTopUpClickListener(this, amountEditText, flatFeeText, percentageFeeLabel, percentageFeeText, totalFeeText, amountText, cardNumberText, durationText, remainingAmountText, confirmationLayout, amountLayout, progressBarLayout, successLayout));
                 confirmButton.setOnClickListener(new CardTopupSession(this, confirmationLayout, progressBarLayout, closeButton, amountLayout, successLayout, cardNumberSuccessText, amountSuccessText, durationSuccessText));
-                closeButton.setOnClickListener(new c7.h(dialog, 5));
+                closeButton.setOnClickListener(new app.handlers.IntArgListener(dialog, 5));
                 dialog.show();
                 return;
         }

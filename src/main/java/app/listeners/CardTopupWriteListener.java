@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 
-import x9.e0_2;
 
 public final class CardTopupWriteListener implements OnSuccessListener {
     public final CardTopupSession owner;
@@ -48,7 +47,7 @@ public final class CardTopupWriteListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        Task task = this.owner.activityRef.activity.firestore.a("cardTopups").i(this.topupId).e(this.topupData, e0_2.b);
+        Task task = this.owner.activityRef.activity.firestore.collection("cardTopups").document(this.topupId).set(this.topupData);
         CardTopupSubmitListener cardTopupSubmitListener = new CardTopupSubmitListener(this.owner, this.topupData, this.feeView, this.totalView, this.amount, this.statusView, this.successLayout, this.failureLayout, this.progressLayout, this.qrImageView, this.detailsLayout, this.feeRate, this.netAmount, this.extras);
         task.addOnSuccessListener(cardTopupSubmitListener).addOnFailureListener(new FundingFailureListener(this.owner, 1));
     }

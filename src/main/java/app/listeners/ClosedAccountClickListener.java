@@ -31,7 +31,7 @@ public final class ClosedAccountClickListener implements View.OnClickListener {
             default: {
 
                 // Runs before any stored preferences are cleared.
-                this.activity.auth.d();
+                this.activity.auth.signOut();
                 // These five file names must match the names used where the data is written. For
                 // example, SubmitCompleteListener writes StepViewPrefs.
                 SharedPreferences cardSP = this.activity.getSharedPreferences("CardPrefs", Context.MODE_PRIVATE);

@@ -39,7 +39,7 @@ import java.util.zip.GZIPOutputStream;
  * whatever that branch expects, so a mismatched kind/target pair fails with ClassCastException
  * only when the callback fires.
  */
-public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle.b0_2, e0.a_2, b0.z0_2, kf.b_2, kf.d_2, ya.a_2, ga.o_2, Continuation, SuccessContinuation, y8.e {
+public final class CompositeCallback implements com.shuhart.stepview.StepView.OnStepClickListener, oe.c_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.lifecycle.Observer, e0.a_2, b0.z0_2, io.reactivex.functions.Consumer, io.reactivex.functions.Predicate, com.google.firebase.inject.Deferred.DeferredHandler, com.google.firebase.firestore.util.Function, Continuation, SuccessContinuation, y8.e {
     public final int kind;
     public final Object target;
 
@@ -60,7 +60,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
                 try {
                     // An IllegalStateException while acquiring is swallowed after logging, so that
                     // frame is dropped and nothing reaches the caller.
-                    z.e0_2 image = source.e();
+                    camera.CameraImage image = source.e();
                     if (image != null) {
                         zslControl.b.y(image);
                     }
@@ -86,7 +86,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
     public final void accept(Object obj) {
         switch (this.kind) {
             case 14:
-                ta.b_2 handler = (ta.b_2) this.target;
+                inapp.AnalyticsListenerHost handler = (inapp.AnalyticsListenerHost) this.target;
                 nc.j_2 response = (nc.j_2) obj;
                 handler.getClass();
                 // Collects the distinct non-empty names of all conditions across all campaigns;
@@ -107,13 +107,13 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
                 }
                 hashSet.toString();
                 com.bumptech.glide.d_2.n();
-                handler.c.e(hashSet);
+                handler.registration.registerEventNames(hashSet);
                 break;
 
             default:
                 s6.v0_2 testDeviceState = (s6.v0_2) this.target;
                 nc.j_2 fetchResponse = (nc.j_2) obj;
-                s.t_2 preferences = (s.t_2) testDeviceState.d;
+                camera2.DataCollectionSource preferences = (camera2.DataCollectionSource) testDeviceState.d;
                 // Once `a` is set, later responses change nothing, so the test-device flag sticks
                 // for the life of this state.
                 if (!testDeviceState.a) {
@@ -121,7 +121,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
                     // counted response (c reaches 5) clears fresh_install.
                     if (testDeviceState.b && ++testDeviceState.c >= 5) {
                         testDeviceState.b = false;
-                        preferences.o("fresh_install", false);
+                        preferences.setBooleanPreference("fresh_install", false);
                     }
                     Iterator it2 = fetchResponse.D().iterator();
                     while (it2.hasNext()) {
@@ -129,7 +129,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
                         // flag, and the return skips the rest.
                         if (((mc.c_2) it2.next()).D()) {
                             testDeviceState.a = true;
-                            preferences.o("test_device", true);
+                            preferences.setBooleanPreference("test_device", true);
                             com.bumptech.glide.d_2.o();
                             return;
                         }
@@ -141,17 +141,17 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
 
     @Override
     public final Object apply_2(Object obj) {
-        e9.a_2 client;
+        com.google.firebase.firestore.core.FirestoreClient client;
         FirebaseFirestore firestore = (FirebaseFirestore) this.target;
-        ga.g_2 queue = (ga.g_2) obj;
-        // The client is built from the instance fields under firestore.i, so it sees one
+        com.google.firebase.firestore.util.AsyncQueue queue = (com.google.firebase.firestore.util.AsyncQueue) obj;
+        // The client is built from the instance fields under firestore.clientProvider, so it sees one
         // consistent set of them.
-        synchronized (firestore.i) {
-            ca.f_2 databaseId = firestore.c;
-            String key = firestore.d;
-            firestore.h_2.getClass();
-            firestore.h_2.getClass();
-            client = new e9.a_2(firestore.b, new fa.u_2(databaseId, key), firestore.e_2, firestore.f, queue, firestore.j, (a5.s_2) firestore.a.apply_2(firestore.h_2));
+        synchronized (firestore.clientProvider) {
+            model.DatabaseCoordinates databaseId = firestore.databaseId;
+            String key = firestore.persistenceKey;
+            firestore.settings.getClass();
+            firestore.settings.getClass();
+            client = new com.google.firebase.firestore.core.FirestoreClient(firestore.context, new com.google.firebase.firestore.core.DatabaseInfo(databaseId, key), firestore.authProvider, firestore.appCheckProvider, queue, firestore.metadataProvider, firestore.componentProviderFactory.apply_2(firestore.settings));
 
         }
         return client;
@@ -195,11 +195,11 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
                 try {
                     pe.a1_2 dataEncoder = backend.a;
                     a5.m_2 requestBody = (a5.m_2) request.c;
-                    u9.d_2 settings = (u9.d_2) dataEncoder.b;
-                    u9.e encoder = new u9.e(new BufferedWriter(new OutputStreamWriter(compressedStream)), settings.a, settings.b, settings.c, settings.d);
-                    encoder.h(requestBody);
-                    encoder.j();
-                    encoder.b.flush();
+                    jsonenc.JsonSettings settings = (jsonenc.JsonSettings) dataEncoder.b;
+                    jsonenc.JsonEncoder encoder = new jsonenc.JsonEncoder(new BufferedWriter(new OutputStreamWriter(compressedStream)), settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNullValues);
+                    encoder.encode(requestBody);
+                    encoder.finish();
+                    encoder.writer.flush();
                 } catch (Throwable th3) {
                     try {
                         compressedStream.close();
@@ -288,7 +288,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
     }
 
     @Override
-    public final void d(int step) {
+    public final void onStepClick(int step) {
         VerificationActivity verificationActivity = (VerificationActivity) this.target;
         int currentStep = verificationActivity.currentStep;
         // Once on the last step, every tap only shows the toast, including taps on earlier steps.
@@ -297,7 +297,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
             Toast.makeText(verificationActivity, "You have already completed all steps.", 0).show();
         } else if (step <= currentStep) {
             verificationActivity.currentStep = step;
-            verificationActivity.stepView.e(step, true);
+            verificationActivity.stepView.goToStep(step, true);
             verificationActivity.showStep(verificationActivity.currentStep);
         } else {
             Toast.makeText(verificationActivity, "You cannot go to this step yet.", 0).show();
@@ -305,19 +305,19 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
     }
 
     @Override
-    public final void e(ya.b_2 deferred) {
+    public final void handle(com.google.firebase.inject.Provider deferred) {
         switch (this.kind) {
             case 17:
                 ((ta.f0_2) this.target).a = deferred.get();
                 break;
             default:
-                y9.d_2 provider = (y9.d_2) this.target;
-                // The provider is set before G() and before the listener is added to it, all under
+                com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider provider = (com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider) this.target;
+                // The provider is set before onIdTokenChanged() and before the listener is added to it, all under
                 // the provider's lock.
                 synchronized (provider) {
-                    provider.f = (x8.a_2) deferred.get();
-                    provider.G();
-                    ((FirebaseAuth) provider.f).a(provider.e_2);
+                    provider.internalAuthProvider = (com.google.firebase.auth.internal.InternalAuthProvider) deferred.get();
+                    provider.onIdTokenChanged();
+                    ((FirebaseAuth) provider.internalAuthProvider).addIdTokenListener(provider.idTokenListener);
                 }
         }
     }
@@ -330,7 +330,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
     }
 
     @Override
-    public final Object h(v0.h completer) {
+    public final Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         // Each case hands the completer to its target and returns a string label.
         switch (this.kind) {
             case 1:
@@ -346,7 +346,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
             case 5:
                 ((s.g0_2) this.target).b.i.c();
                 // Completes at once with null, right after the call on `i`.
-                completer.a(null);
+                completer.set(null);
                 return "invokePostCaptureFuture";
             case 6:
                 ((b0.i0_2) this.target).b(new s.i0_2(completer, 0));
@@ -373,7 +373,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
     }
 
     @Override
-    public final void n(Object obj) {
+    public final void onChanged(Object obj) {
         ((s.z_2) this.target).j(obj);
     }
 
@@ -401,10 +401,10 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
     public final Object then(Task task) throws Exception {
         switch (this.kind) {
             case 23:
-                x9.a0_2 query = (x9.a0_2) this.target;
-                return new x9.c0_2(new x9.a0_2(query.a, query.b), (z9.b0_2) task.getResult(), query.b);
+                com.google.firebase.firestore.Query query = (com.google.firebase.firestore.Query) this.target;
+                return new com.google.firebase.firestore.QuerySnapshot(new com.google.firebase.firestore.Query(query.query, query.firestore), (com.google.firebase.firestore.core.ViewSnapshot) task.getResult(), query.firestore);
             default:
-                FirebaseFirestore firestore = (FirebaseFirestore) ((ue.a_2) this.target).c;
+                FirebaseFirestore firestore = (FirebaseFirestore) ((com.google.firebase.firestore.Transaction) this.target).firestore;
                 // A failed lookup rethrows the task's own exception.
                 if (!task.isSuccessful()) {
                     throw task.getException();
@@ -412,19 +412,19 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
                 List list = (List) task.getResult();
                 // Exactly one document must come back; any other count fails.
                 if (list.size() != 1) {
-                    h9.t1_2.f("Mismatch in docs returned from document lookup.");
+                    checks.Checks.fail("Mismatch in docs returned from document lookup.");
                     throw null;
                 }
-                ca.l_2 document = (ca.l_2) list.get(0);
+                model.StoredDocument document = (model.StoredDocument) list.get(0);
                 // A found document yields a snapshot holding it, and a no-document result yields
                 // one holding null; any other type fails.
-                if (document.d()) {
-                    return new x9.i(firestore, document.a, document, false, false);
+                if (document.isFoundDocument()) {
+                    return new com.google.firebase.firestore.DocumentSnapshot(firestore, document.key, document, false, false);
                 }
-                if (document.e()) {
-                    return new x9.i(firestore, document.a, null, false, false);
+                if (document.isNoDocument()) {
+                    return new com.google.firebase.firestore.DocumentSnapshot(firestore, document.key, null, false, false);
                 }
-                h9.t1_2.f("BatchGetDocumentsRequest returned unexpected document type: " + ca.l_2.class.getCanonicalName());
+                checks.Checks.fail("BatchGetDocumentsRequest returned unexpected document type: " + model.StoredDocument.class.getCanonicalName());
                 throw null;
         }
     }
@@ -443,7 +443,7 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
     }
 
     @Override
-    public final i8.o_2 apply(Object obj) {
+    public final com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
         switch (this.kind) {
             case 7:
                 s.j0_2 pipeline = (s.j0_2) this.target;
@@ -465,9 +465,9 @@ public final class CompositeCallback implements oe.c_2, v0.i, androidx.lifecycle
                 // it does not stay registered.
                 s.p_2 removal = new s.p_2(1, control, resultListener);
                 d0.h controlExecutor = control.c;
-                v0.k_2 future = resultListener.b;
-                future.b.a(removal, controlExecutor);
-                return y7.b_2.j(new b9.a_2(future, executor, timeoutMillis, 1));
+                com.google.common.util.concurrent.ListenableFuture future = resultListener.b;
+                future.addListener(removal, controlExecutor);
+                return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new b9.a_2(future, executor, timeoutMillis, 1));
             default:
                 ArrayList arrayList = (ArrayList) this.target;
                 List list = (List) obj;

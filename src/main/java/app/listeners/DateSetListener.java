@@ -16,10 +16,11 @@ import java.util.Locale;
  */
 public final class DateSetListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final g.h host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final DatePicker picker;
 
-    public DateSetListener(g.h intent, DatePicker datePicker, int i) {
+    public DateSetListener(androidx.appcompat.app.AppCompatActivity intent, DatePicker datePicker, int i) {
+
         this.mode = i;
         this.host = intent;
         this.picker = datePicker;
@@ -40,7 +41,7 @@ public final class DateSetListener implements DialogInterface.OnClickListener {
                 // For 5 March 1990 in an English locale this gives "05 Mar 1990". The month word
                 // follows the device locale.
                 String formattedDate = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(calendar.getTime());
-                ((ProfileEditActivity) this.host).dateOfBirthText.setText(formattedDate);
+                ((ProfileEditActivity) this.host).dobEdit.setText(formattedDate);
                 return;
             }
             default: {
@@ -51,7 +52,7 @@ public final class DateSetListener implements DialogInterface.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, dayOfMonth);
                 String formattedDate = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(calendar.getTime());
-                ((VerificationActivity) this.host).dateOfBirthText.setText(formattedDate);
+                ((VerificationActivity) this.host).dateOfBirthEditText.setText(formattedDate);
                 return;
             }
         }

@@ -1,11 +1,14 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.olinkwallet.DepositAccountBirrActivity;
 import com.draleno.olinkwallet.R;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
 
 /**
  * One listener serves two reads on the birr deposit screen. Branch 0 handles the deposit
@@ -25,15 +28,15 @@ public final class DepositCheckSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (branch) {
             case 0:
-                x9.i snapshot = (x9.i) obj;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 DepositAccountBirrActivity depositAccountBirrActivity = this.activity;
-                // When snapshot.a() is false, control falls through to the "Failed to check
+                // When snapshot.exists() is false, control falls through to the "Failed to check
                 // deposit data" block below.
-                if (snapshot.a()) {
+                if (snapshot.exists()) {
                     // The duration stays as text because it is shown as-is in
                     // depositDurationTextView. It is parsed to an int only for the range checks.
-                    depositAccountBirrActivity.depositReference = snapshot.e("depositDuration");
-                    depositAccountBirrActivity.amountDue = Double.parseDouble(snapshot.e("depositPercentage"));
+                    depositAccountBirrActivity.depositReference = snapshot.getString("depositDuration");
+                    depositAccountBirrActivity.amountDue = Double.parseDouble(snapshot.getString("depositPercentage"));
                     try {
                         // Duration ranges: 1 to 59 gives Fast Deposit, 60 and above gives Deposits
                         // Maybe Delayed, and 0 or below gives Deposits Unavailable. For example,
@@ -102,13 +105,13 @@ public final class DepositCheckSuccessListener implements OnSuccessListener {
                         depositAccountBirrActivity.statusLayout.setVisibility(View.VISIBLE);
                         depositAccountBirrActivity.progressBar.setVisibility(View.GONE);
                         depositAccountBirrActivity.stepView.setVisibility(View.GONE);
-                        u7.h snackbar = u7.h.f(depositAccountBirrActivity.contentView, "Deposits Unavailable", 60000);
-                        snackbar.g("Retry", new DepositRetryClickListener(this, 0));
-                        snackbar.h();
+                        Snackbar snackbar = Snackbar.make(depositAccountBirrActivity.contentView, "Deposits Unavailable", 60000);
+                        snackbar.setAction("Retry", new DepositRetryClickListener(this, 0));
+                        snackbar.show();
                         return;
                     }
                 }
-                // Reached only when snapshot.a() is false. Unlike the closed-duration path, this
+                // Reached only when snapshot.exists() is false. Unlike the closed-duration path, this
                 // one also makes depositStatusCardView visible.
                 depositAccountBirrActivity.depositStatusImageView.setImageResource(R.drawable.baseline_close_24);
                 depositAccountBirrActivity.depositStatusImageView.setBackgroundResource(R.color.card_background);
@@ -122,33 +125,33 @@ public final class DepositCheckSuccessListener implements OnSuccessListener {
                 depositAccountBirrActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositAccountBirrActivity.progressBar.setVisibility(View.GONE);
                 depositAccountBirrActivity.stepView.setVisibility(View.GONE);
-                u7.h snackbar2 = u7.h.f(depositAccountBirrActivity.contentView, "Failed to check deposit data", 60000);
-                snackbar2.g("Retry", new DepositRetryClickListener(this, 1));
-                snackbar2.h();
+                Snackbar snackbar2 = Snackbar.make(depositAccountBirrActivity.contentView, "Failed to check deposit data", 60000);
+                snackbar2.setAction("Retry", new DepositRetryClickListener(this, 1));
+                snackbar2.show();
                 return;
             default:
                 // Price read. The amount field is enabled only once a price has been shown.
-                x9.i snapshot2 = (x9.i) obj;
+                DocumentSnapshot snapshot2 = (DocumentSnapshot) obj;
                 DepositAccountBirrActivity depositAccountBirrActivity2 = this.activity;
-                if (snapshot2.a()) {
-                    Object fieldValue = snapshot2.b(x9.l_2.a("average"));
+                if (snapshot2.exists()) {
+                    Object fieldValue = snapshot2.get(FieldPath.of("average"));
                     // A missing "average" field is handled the same as a failed read, through
                     // showPriceError.
                     if (fieldValue != null) {
                         // The price is kept as text in depositMessage and placed between the "1
                         // USDT = " prefix and the " Birr from Binance" suffix.
                         depositAccountBirrActivity2.depositMessage = String.valueOf(fieldValue);
-                        String format = tb.a_2.e(new StringBuilder("1 USDT = "), depositAccountBirrActivity2.depositMessage, " Birr from Binance");
+                        String format = "1 USDT = " + depositAccountBirrActivity2.depositMessage + " Birr from Binance";
                         depositAccountBirrActivity2.p2pPriceTextView.setText(format);
                         depositAccountBirrActivity2.amountInput.setEnabled(true);
                         // INVISIBLE rather than GONE keeps the bar's space in the layout.
                         depositAccountBirrActivity2.progressBar.setVisibility(View.INVISIBLE);
                         return;
                     }
-                    DepositAccountBirrActivity.showPriceError(depositAccountBirrActivity2);
+                    DepositAccountBirrActivity.showP2pPriceError(depositAccountBirrActivity2);
                     return;
                 }
-                DepositAccountBirrActivity.showPriceError(depositAccountBirrActivity2);
+                DepositAccountBirrActivity.showP2pPriceError(depositAccountBirrActivity2);
                 return;
         }
     }

@@ -5,11 +5,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import auth.AuthUser;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.storage.m_2;
+import com.google.firebase.storage.UploadTask;
 import com.draleno.olinkwallet.DepositCardBirrActivity;
-import snack.SnackNotice;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class DepositClickListener implements View.OnClickListener {
     public final int mode;
@@ -33,31 +32,31 @@ public final class DepositClickListener implements View.OnClickListener {
             case 1:
                 String amount = activity.amountInput.getText().toString();
                 if (amount.isEmpty()) {
-                    SnackNotice.make(activity.contentView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(activity.contentView, "Please enter deposit amount", 0).show();
                     return;
                 }
                 if (activity.selectedBankSummary == null) {
-                    SnackNotice.make(activity.contentView, "Please select a Bank account", 0).show();
+                    Snackbar.make(activity.contentView, "Please select a Bank account", 0).show();
                     return;
                 }
                 if (activity.proofUri == null) {
-                    SnackNotice.make(activity.contentView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(activity.contentView, "Please upload payment proof (screenshot)", 0).show();
                     return;
                 }
                 activity.progressDialog.setMessage("Submitting Deposit Request...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
-                String userId = ((AuthUser) FirebaseAuth.getInstance().f).info.uid;
-                String depositId = activity.firestore.a("deposits").newDocument().id();
-                com.google.firebase.storage.e proofRef = activity.storage.c().a("deposit_proofs/" + depositId);
-                m_2 uploadTask = proofRef.d(activity.proofUri);
-                uploadTask.b.a(null, null, new UploadSuccessListener2(activity, proofRef, userId, depositId, amount, 2));
-                uploadTask.b(new DepositFailureListener(activity, 2));
+                String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+                String depositId = activity.firestore.collection("deposits").document().getId();
+                com.google.firebase.storage.StorageReference proofRef = activity.storage.getReference().child("deposit_proofs/" + depositId);
+                UploadTask uploadTask = proofRef.putFile(activity.proofUri);
+                uploadTask.addOnSuccessListener(new UploadSuccessListener2(activity, proofRef, userId, depositId, amount, 2));
+                uploadTask.addOnFailureListener(new DepositFailureListener(activity, 2));
                 return;
             case 2:
                 if (1 < activity.stepView.getStepCount()) {
                     activity.currentStep = 1;
-                    activity.stepView.e(1, true);
+                    activity.stepView.goToStep(1, true);
                     activity.showStep(activity.currentStep);
                     return;
                 } else {
@@ -74,7 +73,7 @@ public final class DepositClickListener implements View.OnClickListener {
                     return;
                 } else if (2 < activity.stepView.getStepCount()) {
                     activity.currentStep = 2;
-                    activity.stepView.e(2, true);
+                    activity.stepView.goToStep(2, true);
                     activity.showStep(activity.currentStep);
                     return;
                 } else {
@@ -90,7 +89,7 @@ public final class DepositClickListener implements View.OnClickListener {
                     return;
                 } else if (3 < activity.stepView.getStepCount()) {
                     activity.currentStep = 3;
-                    activity.stepView.e(3, true);
+                    activity.stepView.goToStep(3, true);
                     activity.showStep(activity.currentStep);
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -51,11 +52,11 @@ public final class DepositClickListener2 implements View.OnClickListener {
                 // Checks run in this order, so only the first missing input is reported. Nothing
                 // uploads until amount, bank and proof are all set.
                 if (amount.isEmpty()) {
-                    u7.h.f(depositActivity.contentView, "Please enter deposit amount", 0).h();
+                    Snackbar.make(depositActivity.contentView, "Please enter deposit amount", 0).show();
                 } else if (depositActivity.selectedBankInfo == null) {
-                    u7.h.f(depositActivity.contentView, "Please select a Bank account", 0).h();
+                    Snackbar.make(depositActivity.contentView, "Please select a Bank account", 0).show();
                 } else if (depositActivity.proofUri == null) {
-                    u7.h.f(depositActivity.contentView, "Please upload payment proof (screenshot)", 0).h();
+                    Snackbar.make(depositActivity.contentView, "Please upload payment proof (screenshot)", 0).show();
                 } else {
 
                     depositActivity.progressDialog.setMessage("Submitting Deposit Request...");
@@ -63,21 +64,21 @@ public final class DepositClickListener2 implements View.OnClickListener {
                     // The dialog cannot be cancelled, and nothing in this listener dismisses it.
                     depositActivity.progressDialog.show();
 
-                    String userId = ((x8.e) FirebaseAuth.getInstance().f).b.a;
+                    String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-                    String depositId = depositActivity.firestore.a("deposits").h().d();
+                    String depositId = depositActivity.firestore.collection("deposits").document().getId();
 
                     // The same depositId names the proof file, so the stored path is
                     // deposit_proofs/ followed by that id.
-                    com.google.firebase.storage.e reference = depositActivity.storage.c().a("deposit_proofs/" + depositId);
+                    com.google.firebase.storage.StorageReference reference = depositActivity.storage.getReference().child("deposit_proofs/" + depositId);
 
-                    com.google.firebase.storage.m_2 task = reference.d(depositActivity.proofUri);
+                    com.google.firebase.storage.UploadTask task = reference.putFile(depositActivity.proofUri);
 
                     // On success, UploadSuccessListener2 mode 0 continues the flow, and on failure
                     // DepositFailureListener4 mode 2 handles it.
-                    task.b.a(null, null, new UploadSuccessListener2(depositActivity, reference, userId, depositId, amount, 0));
+                    task.addOnSuccessListener(new UploadSuccessListener2(depositActivity, reference, userId, depositId, amount, 0));
 
-                    task.b(new DepositFailureListener4(depositActivity, 2));
+                    task.addOnFailureListener(new DepositFailureListener4(depositActivity, 2));
                 }
 
                 break;
@@ -91,7 +92,7 @@ public final class DepositClickListener2 implements View.OnClickListener {
                 // stays unchanged.
                 if (1 < depositActivity.stepView.getStepCount()) {
                     depositActivity.currentStep = 1;
-                    depositActivity.stepView.e(depositActivity.currentStep, true);
+                    depositActivity.stepView.goToStep(depositActivity.currentStep, true);
                     depositActivity.showStep(depositActivity.currentStep);
                 } else {
                     Toast.makeText(depositActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
@@ -113,7 +114,7 @@ public final class DepositClickListener2 implements View.OnClickListener {
                 } else {
                     if (2 < depositActivity.stepView.getStepCount()) {
                         depositActivity.currentStep = 2;
-                        depositActivity.stepView.e(depositActivity.currentStep, true);
+                        depositActivity.stepView.goToStep(depositActivity.currentStep, true);
                         depositActivity.showStep(depositActivity.currentStep);
                     } else {
                         Toast.makeText(depositActivity, "Invalid step!", Toast.LENGTH_SHORT).show();
@@ -138,7 +139,7 @@ public final class DepositClickListener2 implements View.OnClickListener {
 
                     if (3 < depositActivity.stepView.getStepCount()) {
                         depositActivity.currentStep = 3;
-                        depositActivity.stepView.e(depositActivity.currentStep, true);
+                        depositActivity.stepView.goToStep(depositActivity.currentStep, true);
                         depositActivity.showStep(depositActivity.currentStep);
                     } else {
                         Toast.makeText(depositActivity, "Invalid step!", Toast.LENGTH_SHORT).show();

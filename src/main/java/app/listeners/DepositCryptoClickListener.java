@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                 // steps; otherwise "Invalid step!" is shown and currentStep is unchanged.
                 if (1 < getStepCount) {
                     depositAccountActivity.currentStep = i;
-                    depositAccountActivity.stepView.e(i, true);
+                    depositAccountActivity.stepView.goToStep(i, true);
                     depositAccountActivity.showStep(depositAccountActivity.currentStep);
                     return;
                 }
@@ -70,7 +71,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                 i = 2;
                 if (2 < getStepCount) {
                     depositAccountActivity.currentStep = i;
-                    depositAccountActivity.stepView.e(i, true);
+                    depositAccountActivity.stepView.goToStep(i, true);
                     depositAccountActivity.showStep(depositAccountActivity.currentStep);
                     return;
                 }
@@ -96,7 +97,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                 i = 3;
                 if (3 < getStepCount) {
                     depositAccountActivity.currentStep = i;
-                    depositAccountActivity.stepView.e(i, true);
+                    depositAccountActivity.stepView.goToStep(i, true);
                     depositAccountActivity.showStep(depositAccountActivity.currentStep);
                     return;
                 }
@@ -110,17 +111,17 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
 
                 if (amountStr.isEmpty())
                 {
-                    u7.h.f(depositAccountActivity.contentView, "Please enter deposit amount", 0).h();
+                    Snackbar.make(depositAccountActivity.contentView, "Please enter deposit amount", 0).show();
                     return;
                 }
                 if (depositAccountActivity.selectedBankInfo == null)
                 {
-                    u7.h.f(depositAccountActivity.contentView, "Please select a Bank account", 0).h();
+                    Snackbar.make(depositAccountActivity.contentView, "Please select a Bank account", 0).show();
                     return;
                 }
                 if (depositAccountActivity.proofUri == null)
                 {
-                    u7.h.f(depositAccountActivity.contentView, "Please upload payment proof (screenshot)", 0).h();
+                    Snackbar.make(depositAccountActivity.contentView, "Please upload payment proof (screenshot)", 0).show();
                     return;
                 }
 
@@ -130,20 +131,20 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                 depositAccountActivity.progressDialog.setCancelable(false);
                 depositAccountActivity.progressDialog.show();
 
-                String userId = ((x8.e) FirebaseAuth.getInstance().f).b.a;
+                String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
                 // Create a unique transaction ID
-                String transactionId = depositAccountActivity.firestore.a("deposits").h().d();
+                String transactionId = depositAccountActivity.firestore.collection("deposits").document().getId();
 
                 // Upload proof image
-                com.google.firebase.storage.e proofRef = depositAccountActivity.storage.c().a("deposit_proofs/" + transactionId);
+                com.google.firebase.storage.StorageReference proofRef = depositAccountActivity.storage.getReference().child("deposit_proofs/" + transactionId);
                 // The proof is stored under deposit_proofs/ with the new deposit document's id as
                 // its name, so the file and the deposit record share one key.
-                com.google.firebase.storage.m_2 uploadTask = proofRef.d(depositAccountActivity.proofUri);
+                com.google.firebase.storage.UploadTask uploadTask = proofRef.putFile(depositAccountActivity.proofUri);
                 // The success listener receives the raw amount text, not the number stripped and
                 // parsed in step 2.
-                uploadTask.b.a(null, null, new UploadSuccessListener2(depositAccountActivity, proofRef, userId, transactionId, amountStr, 1));
-                uploadTask.b(new DepositCryptoFailureListener(depositAccountActivity, 2));
+                uploadTask.addOnSuccessListener(new UploadSuccessListener2(depositAccountActivity, proofRef, userId, transactionId, amountStr, 1));
+                uploadTask.addOnFailureListener(new DepositCryptoFailureListener(depositAccountActivity, 2));
         }
     }
 }

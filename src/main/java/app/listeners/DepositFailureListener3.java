@@ -1,9 +1,10 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 import android.widget.Toast;
 
-import c7.IntArgListener;
+import app.handlers.IntArgListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.olinkwallet.AccountBalanceActivity;
 import com.draleno.olinkwallet.DepositAccountCryptoActivity;
@@ -50,9 +51,9 @@ public final class DepositFailureListener3 implements OnFailureListener {
                 depositAccountCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositAccountCryptoActivity.progressBar.setVisibility(View.GONE);
                 depositAccountCryptoActivity.stepView.setVisibility(View.GONE);
-                u7.h accountSnackbar = u7.h.f(depositAccountCryptoActivity.contentView, "Failed to check current deposit details", 60000);
-                accountSnackbar.g("Retry", new IntArgListener(this, 10));
-                accountSnackbar.h();
+                Snackbar accountSnackbar = Snackbar.make(depositAccountCryptoActivity.contentView, "Failed to check current deposit details", 60000);
+                accountSnackbar.setAction("Retry", new IntArgListener(this, 10));
+                accountSnackbar.show();
                 return;
             case 2:
                 DepositCardCryptoActivity depositCardCryptoActivity = (DepositCardCryptoActivity) this.target;
@@ -68,31 +69,31 @@ public final class DepositFailureListener3 implements OnFailureListener {
                 depositCardCryptoActivity.statusLayout.setVisibility(View.VISIBLE);
                 depositCardCryptoActivity.progressBar.setVisibility(View.GONE);
                 depositCardCryptoActivity.stepView.setVisibility(View.GONE);
-                u7.h cardSnackbar = u7.h.f(depositCardCryptoActivity.contentView, "Failed to check current deposit details", 60000);
-                cardSnackbar.g("Retry", new IntArgListener(this, 14));
-                cardSnackbar.h();
+                Snackbar cardSnackbar = Snackbar.make(depositCardCryptoActivity.contentView, "Failed to check current deposit details", 60000);
+                cardSnackbar.setAction("Retry", new IntArgListener(this, 14));
+                cardSnackbar.show();
                 return;
             case 3:
                 PendingPaymentActivity pendingPaymentActivity = (PendingPaymentActivity) this.target;
                 // The continue button stays disabled until fee details load successfully. Retry is
                 // offered below.
-                pendingPaymentActivity.continueButton.setEnabled(false);
-                u7.h feeSnackbar = u7.h.f(pendingPaymentActivity.rootView, "Failed to check card fee details", 60000);
-                feeSnackbar.g("Retry", new IntArgListener(this, 19));
-                feeSnackbar.h();
+                pendingPaymentActivity.submitButton.setEnabled(false);
+                Snackbar feeSnackbar = Snackbar.make(pendingPaymentActivity.rootView, "Failed to check card fee details", 60000);
+                feeSnackbar.setAction("Retry", new IntArgListener(this, 19));
+                feeSnackbar.show();
                 return;
             default:
-                // Only an l8.l_2 failure reschedules. Any other exception returns without logging
+                // Only a FirebaseNetworkException reschedules. Any other exception returns without logging
                 // or retrying.
-                if (exc instanceof l8.l_2) {
-                    x8.h.f.c("Failure to refresh token; scheduling refresh after failure");
+                if (exc instanceof com.google.firebase.FirebaseNetworkException) {
+                    x8.h.f.v("Failure to refresh token; scheduling refresh after failure");
                     x8.h tokenRefresher = (x8.h) ((ve.a_2) this.target).b;
                     // Doubles the delay up to 960 seconds; any other value starts over at 30.
                     tokenRefresher.b = (int) tokenRefresher.b != 30 ? (int) tokenRefresher.b != 60 ? (int) tokenRefresher.b != 120 ? (int) tokenRefresher.b != 240 ? (int) tokenRefresher.b != 480 ? (int) tokenRefresher.b != 960 ? 30L : 960L : tokenRefresher.b * 2 : tokenRefresher.b * 2 : tokenRefresher.b * 2 : tokenRefresher.b * 2 : tokenRefresher.b * 2;
                     // b counts seconds. For example, 120 becomes 240, a is set to now plus 240000
                     // ms, and the same 240000 is the posted delay.
                     tokenRefresher.a = System.currentTimeMillis() + (tokenRefresher.b * 1000);
-                    x8.h.f.c("Scheduling refresh for " + tokenRefresher.a);
+                    x8.h.f.v("Scheduling refresh for " + tokenRefresher.a);
                     tokenRefresher.d.postDelayed(tokenRefresher.e_2, tokenRefresher.b * 1000);
                     return;
                 }

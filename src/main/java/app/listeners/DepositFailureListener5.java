@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.olinkwallet.DepositAccountBirrActivity;
 import com.draleno.olinkwallet.R;
@@ -24,12 +25,12 @@ public final class DepositFailureListener5 implements OnFailureListener {
             deposit.statusLayout.setVisibility(0);
             deposit.progressBar.setVisibility(8);
             deposit.stepView.setVisibility(8);
-            u7.h snackbar = u7.h.f(deposit.contentView, "Failed to check current deposit details", 60000);
-            snackbar.g("Retry", new c7.h(this, 8));
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(deposit.contentView, "Failed to check current deposit details", 60000);
+            snackbar.setAction("Retry", new app.handlers.IntArgListener(this, 8));
+            snackbar.show();
             return;
         default:
-            DepositAccountBirrActivity.showPriceError(this.activity);
+            DepositAccountBirrActivity.showP2pPriceError(this.activity);
             return;
         }
     }

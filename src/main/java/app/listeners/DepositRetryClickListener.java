@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -14,16 +15,16 @@ public final class DepositRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
         case 0:
-            u7.h snackbar = u7.h.f(view, "Retrying . . .", -1);
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(view, "Retrying . . .", -1);
+            snackbar.show();
             DepositAccountBirrActivity deposit = this.owner.activity;
             deposit.progressBar.setVisibility(0);
             deposit.statusLayout.setVisibility(8);
             (new Handler(Looper.getMainLooper())).postDelayed(new androidx.fragment.app.e(this, 23), 2000L);
             return;
         default:
-            u7.h retrySnackbar = u7.h.f(view, "Retrying . . .", -1);
-            retrySnackbar.h();
+            Snackbar retrySnackbar = Snackbar.make(view, "Retrying . . .", -1);
+            retrySnackbar.show();
             DepositAccountBirrActivity depositActivity = this.owner.activity;
             depositActivity.progressBar.setVisibility(0);
             depositActivity.statusLayout.setVisibility(8);

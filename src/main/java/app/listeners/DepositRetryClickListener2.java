@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class DepositRetryClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.branch) {
             case 0:
-                u7.h.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountActivity = (DepositAccountCryptoActivity) this.host.target;
                 depositAccountActivity.progressBar.setVisibility(View.VISIBLE);
                 // The status layout is hidden and progressBar shown at once, so the screen shows
@@ -37,7 +38,7 @@ public final class DepositRetryClickListener2 implements View.OnClickListener {
                 break;
 
             default:
-                u7.h.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositAccountCryptoActivity depositAccountActivity2 = (DepositAccountCryptoActivity) this.host.target;
                 depositAccountActivity2.progressBar.setVisibility(View.VISIBLE);
                 depositAccountActivity2.statusLayout.setVisibility(View.GONE);

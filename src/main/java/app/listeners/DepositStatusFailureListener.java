@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.olinkwallet.DepositCardBirrActivity;
 import com.draleno.olinkwallet.R;
 
-import actions.IntArgListener;
-import snack.SnackNotice;
+import app.handlers.IntArgListener;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class DepositStatusFailureListener implements OnFailureListener {
     public final int mode;
@@ -31,7 +31,7 @@ public final class DepositStatusFailureListener implements OnFailureListener {
                 this.activity.statusLayout.setVisibility(0);
                 this.activity.progressBar.setVisibility(8);
                 this.activity.stepView.setVisibility(8);
-                SnackNotice snackbar = SnackNotice.make(this.activity.contentView, "Failed to check current deposit details", 60000);
+                Snackbar snackbar = Snackbar.make(this.activity.contentView, "Failed to check current deposit details", 60000);
                 IntArgListener listener = new IntArgListener(this, 12);
                 snackbar.setAction("Retry", listener);
                 snackbar.show();

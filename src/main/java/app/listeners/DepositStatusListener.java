@@ -3,9 +3,9 @@ package app.listeners;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.olinkwallet.DepositCardBirrActivity;
 import com.draleno.olinkwallet.R;
-import u7.h;
-import x9.i;
-import x9.l_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
 
 public final class DepositStatusListener implements OnSuccessListener {
     public final int mode;
@@ -20,12 +20,12 @@ public final class DepositStatusListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.mode) {
             case 0:
-                i snapshot = (i) obj;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 DepositCardBirrActivity depositActivity = this.activity;
-                if (snapshot.a()) {
-                    depositActivity.pendingNote = snapshot.e("depositDuration");
-                    depositActivity.maximumAmount = Double.parseDouble(snapshot.e("depositFlatFee"));
-                    depositActivity.minimumAmount = Double.parseDouble(snapshot.e("depositPercentage"));
+                if (snapshot.exists()) {
+                    depositActivity.pendingNote = snapshot.getString("depositDuration");
+                    depositActivity.maximumAmount = Double.parseDouble(snapshot.getString("depositFlatFee"));
+                    depositActivity.minimumAmount = Double.parseDouble(snapshot.getString("depositPercentage"));
                     // 1-59: fast, 60 and above: delayed, anything else: unavailable
                     try {
                         if (Integer.parseInt(depositActivity.pendingNote) >= 1 && Integer.parseInt(depositActivity.pendingNote) <= 59) {
@@ -81,9 +81,9 @@ public final class DepositStatusListener implements OnSuccessListener {
                         depositActivity.statusLayout.setVisibility(0);
                         depositActivity.progressBar.setVisibility(8);
                         depositActivity.stepView.setVisibility(8);
-                        h snackbar = h.f(depositActivity.contentView, "Deposits Unavailable", 60000);
-                        snackbar.g("Retry", new RetryClickListener(this, 0));
-                        snackbar.h();
+                        Snackbar snackbar = Snackbar.make(depositActivity.contentView, "Deposits Unavailable", 60000);
+                        snackbar.setAction("Retry", new RetryClickListener(this, 0));
+                        snackbar.show();
                         return;
                     }
                 }
@@ -98,14 +98,14 @@ public final class DepositStatusListener implements OnSuccessListener {
                 depositActivity.statusLayout.setVisibility(0);
                 depositActivity.progressBar.setVisibility(8);
                 depositActivity.stepView.setVisibility(8);
-                h retrySnackbar = h.f(depositActivity.contentView, "Failed to check deposit data", 60000);
-                retrySnackbar.g("Retry", new RetryClickListener(this, 1));
-                retrySnackbar.h();
+                Snackbar retrySnackbar = Snackbar.make(depositActivity.contentView, "Failed to check deposit data", 60000);
+                retrySnackbar.setAction("Retry", new RetryClickListener(this, 1));
+                retrySnackbar.show();
                 return;
             default:
-                i priceSnapshot = (i) obj;
-                if (priceSnapshot.a()) {
-                    Object average = priceSnapshot.b(l_2.a("average"));
+                DocumentSnapshot priceSnapshot = (DocumentSnapshot) obj;
+                if (priceSnapshot.exists()) {
+                    Object average = priceSnapshot.get(FieldPath.of("average"));
                     if (average != null) {
                         DepositCardBirrActivity priceActivity = this.activity;
                         priceActivity.pendingMessage = String.valueOf(average);

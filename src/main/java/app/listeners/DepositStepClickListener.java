@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.draleno.olinkwallet.DepositCardCryptoActivity;
-import u7.h;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class DepositStepClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,31 +31,31 @@ public final class DepositStepClickListener implements View.OnClickListener {
             case 1:
                 String amountText = this.activity.amountInput.getText().toString();
                 if (amountText.isEmpty()) {
-                    h.f(this.activity.contentView, "Please enter deposit amount", 0).h();
+                    Snackbar.make(this.activity.contentView, "Please enter deposit amount", 0).show();
                     return;
                 }
                 if (this.activity.selectedBankSummary == null) {
-                    h.f(this.activity.contentView, "Please select a Bank account", 0).h();
+                    Snackbar.make(this.activity.contentView, "Please select a Bank account", 0).show();
                     return;
                 }
                 if (this.activity.proofUri == null) {
-                    h.f(this.activity.contentView, "Please upload payment proof (screenshot)", 0).h();
+                    Snackbar.make(this.activity.contentView, "Please upload payment proof (screenshot)", 0).show();
                     return;
                 }
                 this.activity.progressDialog.setMessage("Submitting Deposit Request...");
                 this.activity.progressDialog.setCancelable(false);
                 this.activity.progressDialog.show();
-                String userId = ((x8.e) FirebaseAuth.getInstance().f).b.a;
-                String depositId = this.activity.firestore.a("deposits").h().d();
-                com.google.firebase.storage.e proofRef = this.activity.storage.c().a("deposit_proofs/" + depositId);
-                com.google.firebase.storage.m_2 uploadTask = proofRef.d(this.activity.proofUri);
-                uploadTask.b.a(null, null, new UploadSuccessListener2(this.activity, proofRef, userId, depositId, amountText, 3));
-                uploadTask.b(new DepositFailureListener2(this.activity, 0));
+                String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+                String depositId = this.activity.firestore.collection("deposits").document().getId();
+                com.google.firebase.storage.StorageReference proofRef = this.activity.storage.getReference().child("deposit_proofs/" + depositId);
+                com.google.firebase.storage.UploadTask uploadTask = proofRef.putFile(this.activity.proofUri);
+                uploadTask.addOnSuccessListener(new UploadSuccessListener2(this.activity, proofRef, userId, depositId, amountText, 3));
+                uploadTask.addOnFailureListener(new DepositFailureListener2(this.activity, 0));
                 return;
             case 2:
                 if (1 < this.activity.stepView.getStepCount()) {
                     this.activity.currentStep = 1;
-                    this.activity.stepView.e(1, true);
+                    this.activity.stepView.goToStep(1, true);
                     this.activity.showStep(this.activity.currentStep);
                     return;
                 }
@@ -72,7 +72,7 @@ public final class DepositStepClickListener implements View.OnClickListener {
                 }
                 if (2 < this.activity.stepView.getStepCount()) {
                     this.activity.currentStep = 2;
-                    this.activity.stepView.e(2, true);
+                    this.activity.stepView.goToStep(2, true);
                     this.activity.showStep(this.activity.currentStep);
                     return;
                 }
@@ -88,7 +88,7 @@ public final class DepositStepClickListener implements View.OnClickListener {
                     return;
                 } else if (3 < this.activity.stepView.getStepCount()) {
                     this.activity.currentStep = 3;
-                    this.activity.stepView.e(3, true);
+                    this.activity.stepView.goToStep(3, true);
                     this.activity.showStep(this.activity.currentStep);
                     return;
                 } else {

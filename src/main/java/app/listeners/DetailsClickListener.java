@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.history.CopyClickListener;
 import app.history.TransactionAdapter;
 import com.draleno.olinkwallet.R;
@@ -15,6 +19,8 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.SetOptions;
 
 /**
  * Kind 0 sets up a referral code. The owner is a ReferralActivity, the payload a document and the
@@ -40,11 +46,11 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 0: {
                 int referralFlags = ReferralActivity.DEFAULT_FLAGS;
                 ReferralActivity activity = (ReferralActivity) owner;
-                w8.l_2 document = (w8.l_2) payload;
+                com.google.firebase.auth.FirebaseUser document = (com.google.firebase.auth.FirebaseUser) payload;
                 TextView textView = (TextView) target;
                 // A null document makes the click do nothing.
                 if (document != null) {
-                    final String userId = ((x8.e) document).b.a;
+                    final String userId = document.getUid();
                     // The code is the last four characters of the user id. For example, "abcd1234"
                     // gives "1234". An id shorter than four characters throws
                     // StringIndexOutOfBoundsException.
@@ -52,14 +58,14 @@ public final class DetailsClickListener implements View.OnClickListener {
                     HashMap<String, Object> referralData = new HashMap<>();
                     referralData.put("userId", userId);
                     referralData.put("code", generatedCode);
-                    referralData.put("createdAt", x9.p_2.a);
+                    referralData.put("createdAt", FieldValue.serverTimestamp());
                     // A new entry starts with zero referrals, 0.0 rewards and an empty list.
                     referralData.put("referralCount", 0);
                     referralData.put("rewardsEarned", 0.0);
                     referralData.put("referredUsers", new ArrayList<String>());
 
-                    x9.e0_2 merge = x9.e0_2.b;
-                    activity.db.a("referrals").i(userId).e(referralData, merge)
+                    SetOptions merge = SetOptions.OVERWRITE;
+                    activity.firestore.collection("referrals").document(userId).set(referralData, merge)
                             .addOnSuccessListener(new com.google.firebase.storage.k_2(activity, generatedCode, textView, 2))
                             .addOnFailureListener(new com.google.firebase.storage.g_2(activity, 5));
                 }
@@ -70,11 +76,11 @@ public final class DetailsClickListener implements View.OnClickListener {
                 final  JSONObject transaction = (JSONObject) payload;
                 final String date = (String) target;
 
-                c4.i builder = new c4.i(v.getContext(), R.style.TransparentDialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(v.getContext(), R.style.TransparentDialog);
                 LayoutInflater inflater = LayoutInflater.from(v.getContext());
                 final View dialogView = inflater.inflate(R.layout.dialog_transaction_details, null);
-                ((g.b_2) builder.c).n = dialogView; // Set the custom view
-                final g.e dialog = builder.d();
+                builder.setView(dialogView); // Set the custom view
+                final AlertDialog dialog = builder.create();
 
                 final TextView tvDialogTransactionId = dialogView.findViewById(R.id.tvDialogTransactionId);
                 final TextView tvDialogReferenceId = dialogView.findViewById(R.id.tvDialogReferenceId);

@@ -3,11 +3,14 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.draleno.olinkwallet.SplashActivity;
 
 /**
  * primary and secondary are untyped, so the mode decides their casts. Mode 0 needs a
- * SplashActivity and SharedPreferences. Any other mode needs a u7.h and a View.OnClickListener.
+ * SplashActivity and SharedPreferences. Any other mode needs a Snackbar and a View.OnClickListener.
+
  */
 public final class ForwardingClickListener implements View.OnClickListener {
     public final int mode;
@@ -32,7 +35,8 @@ public final class ForwardingClickListener implements View.OnClickListener {
 
                 int DEFAULT_FLAG = SplashActivity.DEFAULT_FLAG;
 
-                loadFirstTimeUser.continueStartup(sharedPreferences);
+                loadFirstTimeUser.checkUserData(sharedPreferences);
+
 
                 break;
             }
@@ -40,13 +44,14 @@ public final class ForwardingClickListener implements View.OnClickListener {
 
             // ----- Snackbar action: run the listener, then dismiss
             default: {
-                u7.f_2 alertMessageColor = (u7.h) primary;
+                Snackbar alertMessageColor = (Snackbar) primary;
                 View.OnClickListener okMethod = (View.OnClickListener) secondary;
 
-                // The wrapped listener gets the same clicked view and runs before a(1) is called.
+                // The wrapped listener gets the same clicked view and runs before the dismiss.
                 okMethod.onClick(view);
 
-                alertMessageColor.a(1);
+                alertMessageColor.dismiss();
+
 
                 break;
             }

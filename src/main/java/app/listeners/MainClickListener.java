@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.draleno.olinkwallet.AccountBalanceActivity;
 import com.draleno.olinkwallet.MainActivity;
 import com.draleno.olinkwallet.PendingPaymentActivity;
@@ -22,10 +27,9 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent;
-        c4.i builder;
-        g.b_2 params;
+        MaterialAlertDialogBuilder builder;
         FreezeConfirmListener confirmListener;
-        g.e dialog;
+        AlertDialog dialog;
         MainActivity main;
         switch(this.action) {
         case 0:
@@ -66,15 +70,13 @@ public final class MainClickListener implements View.OnClickListener {
             }
 
             if (main.accountStatusLabel.getText().equals("Account: Active")) {
-                builder = new c4.i(main);
-                params = (g.b_2) builder.c;
-                params.d = "Confirm Freeze";
-                params.f = "Are you sure you want to freeze your card?";
+                builder = new MaterialAlertDialogBuilder(main);
+                builder.setTitle("Confirm Freeze");
+                builder.setMessage("Are you sure you want to freeze your card?");
                 confirmListener = new FreezeConfirmListener(this, 0);
-                params.g = "Freeze";
-                params.h = confirmListener;
-                params.i = "Cancel";
-                dialog = builder.d();
+                builder.setPositiveButton("Freeze", confirmListener);
+                builder.setNegativeButton("Cancel", null);
+                dialog = builder.create();
                 dialog.show();
                 main.toggleHelper = dialog;
                 return;
@@ -95,15 +97,13 @@ public final class MainClickListener implements View.OnClickListener {
             }
 
             if (main.accountStatusLabel.getText().equals("Account: Active")) {
-                builder = new c4.i(main);
-                params = (g.b_2) builder.c;
-                params.d = "Confirm Unfreeze";
-                params.f = "Are you sure you want to unfreeze your card?";
+                builder = new MaterialAlertDialogBuilder(main);
+                builder.setTitle("Confirm Unfreeze");
+                builder.setMessage("Are you sure you want to unfreeze your card?");
                 confirmListener = new FreezeConfirmListener(this, 1);
-                params.g = "Unfreeze";
-                params.h = confirmListener;
-                params.i = "Cancel";
-                dialog = builder.d();
+                builder.setPositiveButton("Unfreeze", confirmListener);
+                builder.setNegativeButton("Cancel", null);
+                dialog = builder.create();
                 dialog.show();
                 main.toggleHelper = dialog;
                 return;
@@ -149,7 +149,7 @@ public final class MainClickListener implements View.OnClickListener {
             if (main.accountStatusLabel.getText().equals("Account: Active")) {
                 View dialogView = LayoutInflater.from(main).inflate(R.layout.dialog_select_payment_method, null);
                 main.cachedStatus = "";
-                c7.m_2 sheet = new c7.m_2(main);
+                BottomSheetDialog sheet = new BottomSheetDialog(main);
                 sheet.setContentView(dialogView);
                 sheet.show();
                 LinearLayout toAccountLayout = (LinearLayout) dialogView.findViewById(R.id.deposit_to_account);
@@ -252,7 +252,7 @@ public final class MainClickListener implements View.OnClickListener {
                 intent.putExtra("key", main.publicKey);
                 intent.putExtra("card_id", main.cardId);
                 intent.putExtra("card_number", main.cardNumber);
-                intent.putExtra("card_holder_name", main.cardHolderLabel.getText().toString());
+                intent.putExtra("card_holder_name", main.cardHolderNameText.getText().toString());
                 intent.putExtra("card_type", main.cardType);
                 intent.putExtra("userEmail", main.transactionButtonLayout);
                 main.startActivity(intent);

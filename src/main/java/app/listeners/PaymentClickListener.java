@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         PendingPaymentActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = PendingPaymentActivity.INITIAL_STATE;
+                int i2 = PendingPaymentActivity.DEFAULT_CODE;
                 activity.getClass();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
@@ -34,12 +35,12 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 1:
                 // Checks run in this order and the first failure shows its message; no dialog is
                 // shown and nothing is uploaded.
-                if (activity.feeAmount.isEmpty()) {
-                    u7.h.f(activity.rootLayout, "Fee Error", 0).h();
-                } else if (activity.selectedPaymentMethod == null) {
-                    u7.h.f(activity.rootLayout, "Please select a payment method", 0).h();
-                } else if (activity.proofImageUri == null) {
-                    u7.h.f(activity.rootLayout, "Please select a proof of payment screenshot", 0).h();
+                if (activity.cardFee.isEmpty()) {
+                    Snackbar.make(activity.rootView, "Fee Error", 0).show();
+                } else if (activity.selectedBankSummary == null) {
+                    Snackbar.make(activity.rootView, "Please select a payment method", 0).show();
+                } else if (activity.proofUri == null) {
+                    Snackbar.make(activity.rootView, "Please select a proof of payment screenshot", 0).show();
                 } else {
                     activity.progressDialog.setMessage("Submitting Account Activation Payment...");
                     activity.progressDialog.setCancelable(false);
@@ -47,21 +48,21 @@ public final class PaymentClickListener implements View.OnClickListener {
 
                     // The document id is generated before the upload so the success listener can
                     // write under it.
-                    String id = activity.db.a("pendingPayments").h().d();
+                    String id = activity.firestore.collection("pendingPayments").document().getId();
 
                     // The object path comes from proofFileName, so reusing a name points at the
                     // same object.
-                    com.google.firebase.storage.e proofRef = activity.storage.c().a("pending_payment_proofs/" + activity.proofFileName);
-                    com.google.firebase.storage.m_2 uploadTask = proofRef.d(activity.proofImageUri);
+                    com.google.firebase.storage.StorageReference proofRef = activity.storage.getReference().child("pending_payment_proofs/" + id);
+                    com.google.firebase.storage.UploadTask uploadTask = proofRef.putFile(activity.proofUri);
                     com.google.firebase.storage.k_2 successListener = new com.google.firebase.storage.k_2(activity, proofRef, id, 1);
 
-                    uploadTask.b.a(null, null, successListener);
-                    uploadTask.b(new PendingPaymentFailureListener(activity, 2));
+                    uploadTask.addOnSuccessListener(successListener);
+                    uploadTask.addOnFailureListener(new PendingPaymentFailureListener(activity, 2));
                 }
 
                 break;
             default:
-                int i3 = PendingPaymentActivity.INITIAL_STATE;
+                int i3 = PendingPaymentActivity.DEFAULT_CODE;
                 activity.getClass();
                 Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent2.setType("image/*");

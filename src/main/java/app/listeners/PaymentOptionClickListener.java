@@ -21,24 +21,24 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 PendingPaymentActivity pendingPaymentActivity = this.activity;
-                pendingPaymentActivity.paymentOption = "Individual Card";
-                pendingPaymentActivity.selectedAccount = pendingPaymentActivity.individualCardText.getText().toString();
+                pendingPaymentActivity.selectedCardType = "Individual Card";
+                pendingPaymentActivity.cardFee = pendingPaymentActivity.individualCardFeeText.getText().toString();
                 Toast.makeText(pendingPaymentActivity, "Individual Card Selected", 0).show();
-                pendingPaymentActivity.selectedLayout.setVisibility(0);
-                pendingPaymentActivity.selectionHintLayout.setVisibility(8);
-                pendingPaymentActivity.selectedAccountText.setText(pendingPaymentActivity.selectedAccount);
-                pendingPaymentActivity.optionLabelText.setText(pendingPaymentActivity.paymentOption);
+                pendingPaymentActivity.pendingView.setVisibility(0);
+                pendingPaymentActivity.selectCardView.setVisibility(8);
+                pendingPaymentActivity.feeText.setText(pendingPaymentActivity.cardFee);
+                pendingPaymentActivity.selectedCardText.setText(pendingPaymentActivity.selectedCardType);
                 return;
             }
             case 1: {
                 PendingPaymentActivity pendingPaymentActivity = this.activity;
-                pendingPaymentActivity.paymentOption = "Business Card";
-                pendingPaymentActivity.selectedAccount = pendingPaymentActivity.businessCardText.getText().toString();
+                pendingPaymentActivity.selectedCardType = "Business Card";
+                pendingPaymentActivity.cardFee = pendingPaymentActivity.businessCardFeeText.getText().toString();
                 Toast.makeText(pendingPaymentActivity, "Business Card Selected", 0).show();
-                pendingPaymentActivity.selectedLayout.setVisibility(0);
-                pendingPaymentActivity.selectionHintLayout.setVisibility(8);
-                pendingPaymentActivity.selectedAccountText.setText(pendingPaymentActivity.selectedAccount);
-                pendingPaymentActivity.optionLabelText.setText(pendingPaymentActivity.paymentOption);
+                pendingPaymentActivity.pendingView.setVisibility(0);
+                pendingPaymentActivity.selectCardView.setVisibility(8);
+                pendingPaymentActivity.feeText.setText(pendingPaymentActivity.cardFee);
+                pendingPaymentActivity.selectedCardText.setText(pendingPaymentActivity.selectedCardType);
                 return;
             }
             default: {

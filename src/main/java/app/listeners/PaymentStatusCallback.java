@@ -4,61 +4,64 @@ import android.content.Intent;
 
 import com.draleno.olinkwallet.MainActivity;
 import com.draleno.olinkwallet.PendingPaymentActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 /**
  * Chooses which of the pending-payment layouts is visible from the fields of a fetched snapshot.
  */
-public final class PaymentStatusCallback implements x9.j_2 {
+public final class PaymentStatusCallback implements EventListener {
     public final PendingPaymentActivity activity;
 
     public PaymentStatusCallback(PendingPaymentActivity pendingPaymentActivity) {
         this.activity = pendingPaymentActivity;
     }
 
-    @Override // x9.j_2
-    public final void a(Object obj, x9.t_2 error) {
-        x9.i snapshot = (x9.i) obj;
+    @Override // EventListener
+    public final void onEvent(Object obj, FirebaseFirestoreException error) {
+        DocumentSnapshot snapshot = (DocumentSnapshot) obj;
         // Reading the static field triggers class initialization
-        int initRead = PendingPaymentActivity.initMarker;
+        int initRead = PendingPaymentActivity.DEFAULT_CODE;
         PendingPaymentActivity pendingPaymentActivity = this.activity;
         pendingPaymentActivity.getClass();
-        // An error, a null snapshot or a false snapshot.a() leaves the screen unchanged.
-        if (error != null || snapshot == null || !snapshot.a()) {
+        // An error, a null snapshot or a false snapshot.exists() leaves the screen unchanged.
+        if (error != null || snapshot == null || !snapshot.exists()) {
             return;
         }
         // Active account status takes priority over payment status. The activity is finished after
         // starting MainActivity, so Back does not return here.
-        if ("Active".equals(snapshot.e("accountStatus"))) {
+        if ("Active".equals(snapshot.getString("accountStatus"))) {
             Intent intent = new Intent(pendingPaymentActivity, (Class<?>) MainActivity.class);
             pendingPaymentActivity.startActivity(intent);
             pendingPaymentActivity.finish();
             return;
         }
-        String paymentStatus = snapshot.e("cardPaymentStatus");
+        String paymentStatus = snapshot.getString("cardPaymentStatus");
         // The comparison is case-sensitive. Any value other than exactly "approved" or "pending",
         // including null, falls to the payment-required branch, which leaves paymentActionView as
         // it was.
         if ("approved".equals(paymentStatus)) {
-            pendingPaymentActivity.paymentRequiredLayout.setVisibility(8);
-            pendingPaymentActivity.loadingLayout.setVisibility(8);
-            pendingPaymentActivity.pendingLayout.setVisibility(8);
-            pendingPaymentActivity.approvedLayout.setVisibility(0);
-            pendingPaymentActivity.paymentActionView.setVisibility(8);
+            pendingPaymentActivity.selectCardView.setVisibility(8);
+            pendingPaymentActivity.progressBar.setVisibility(8);
+            pendingPaymentActivity.submittedView.setVisibility(8);
+            pendingPaymentActivity.approvedView.setVisibility(0);
+            pendingPaymentActivity.pendingView.setVisibility(8);
             return;
         }
         if (!"pending".equals(paymentStatus)) {
-            pendingPaymentActivity.paymentRequiredLayout.setVisibility(0);
-            pendingPaymentActivity.loadingLayout.setVisibility(8);
-            pendingPaymentActivity.pendingLayout.setVisibility(8);
-            pendingPaymentActivity.approvedLayout.setVisibility(8);
+            pendingPaymentActivity.selectCardView.setVisibility(0);
+            pendingPaymentActivity.progressBar.setVisibility(8);
+            pendingPaymentActivity.submittedView.setVisibility(8);
+            pendingPaymentActivity.approvedView.setVisibility(8);
             return;
         }
-        pendingPaymentActivity.loadingLayout.setVisibility(8);
-        pendingPaymentActivity.paymentRequiredLayout.setVisibility(8);
-        pendingPaymentActivity.pendingLayout.setVisibility(0);
-        pendingPaymentActivity.approvedLayout.setVisibility(8);
+        pendingPaymentActivity.progressBar.setVisibility(8);
+        pendingPaymentActivity.selectCardView.setVisibility(8);
+        pendingPaymentActivity.submittedView.setVisibility(0);
+        pendingPaymentActivity.approvedView.setVisibility(8);
         // INVISIBLE (4) rather than GONE keeps the view's space in the layout while the payment is
         // pending.
-        pendingPaymentActivity.paymentActionView.setVisibility(4);
+        pendingPaymentActivity.pendingView.setVisibility(4);
     }
 }

@@ -19,20 +19,20 @@ public final class PendingPaymentFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         switch (mode) {
             case 0: {
-                int state = PendingPaymentActivity.STATE;
+                int state = PendingPaymentActivity.DEFAULT_CODE;
                 activity.getClass();
                 Toast.makeText(activity, "Failed to submit payment", 0).show();
                 activity.progressDialog.dismiss();
                 return;
             }
             case 1: {
-                int state = PendingPaymentActivity.STATE;
+                int state = PendingPaymentActivity.DEFAULT_CODE;
                 activity.getClass();
                 Toast.makeText(activity, "Failed to load banks", 0).show();
                 return;
             }
             default: {
-                int state = PendingPaymentActivity.STATE;
+                int state = PendingPaymentActivity.DEFAULT_CODE;
                 activity.getClass();
                 Toast.makeText(activity, "Failed to upload proof", 0).show();
                 activity.progressDialog.dismiss();

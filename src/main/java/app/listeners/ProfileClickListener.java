@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.draleno.olinkwallet.ProfileActivity;
 import com.draleno.olinkwallet.ProfileEditActivity;
 import com.draleno.olinkwallet.R;
@@ -24,7 +27,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileActivity profileActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int defaultState = ProfileActivity.DEFAULT_STATE;
+                int defaultState = ProfileActivity.DEFAULT_CODE;
                 profileActivity.getClass();
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
@@ -34,32 +37,33 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileActivity.startActivity(new Intent(profileActivity, ProfileEditActivity.class));
                 return;
             case 2:
-                profileActivity.firstTab.setBackgroundColor(profileActivity.getResources().getColor(R.color.light_blue));
-                profileActivity.firstTab.setTextColor(profileActivity.getResources().getColor(R.color.white));
-                profileActivity.secondTab.setBackgroundColor(profileActivity.getResources().getColor(R.color.white));
-                profileActivity.secondTab.setTextColor(profileActivity.getResources().getColor(R.color.color_primary));
-                profileActivity.firstPanel.setVisibility(View.GONE);
-                profileActivity.secondPanel.setVisibility(View.VISIBLE);
-                profileActivity.thirdPanel.setVisibility(View.VISIBLE);
-                profileActivity.fourthPanel.setVisibility(View.VISIBLE);
+                profileActivity.infoText.setBackgroundColor(profileActivity.getResources().getColor(R.color.light_blue));
+                profileActivity.infoText.setTextColor(profileActivity.getResources().getColor(R.color.white));
+                profileActivity.billingText.setBackgroundColor(profileActivity.getResources().getColor(R.color.white));
+                profileActivity.billingText.setTextColor(profileActivity.getResources().getColor(R.color.color_primary));
+                profileActivity.billingCard.setVisibility(View.GONE);
+                profileActivity.phoneCard.setVisibility(View.VISIBLE);
+                profileActivity.emailCard.setVisibility(View.VISIBLE);
+                profileActivity.addressCard.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                profileActivity.secondTab.setBackgroundColor(profileActivity.getResources().getColor(R.color.light_blue));
-                profileActivity.secondTab.setTextColor(profileActivity.getResources().getColor(R.color.white));
-                profileActivity.firstTab.setBackgroundColor(profileActivity.getResources().getColor(R.color.white));
-                profileActivity.firstTab.setTextColor(profileActivity.getResources().getColor(R.color.color_primary));
-                profileActivity.firstPanel.setVisibility(View.VISIBLE);
-                profileActivity.secondPanel.setVisibility(View.GONE);
-                profileActivity.thirdPanel.setVisibility(View.GONE);
-                profileActivity.fourthPanel.setVisibility(View.GONE);
+                profileActivity.billingText.setBackgroundColor(profileActivity.getResources().getColor(R.color.light_blue));
+                profileActivity.billingText.setTextColor(profileActivity.getResources().getColor(R.color.white));
+                profileActivity.infoText.setBackgroundColor(profileActivity.getResources().getColor(R.color.white));
+                profileActivity.infoText.setTextColor(profileActivity.getResources().getColor(R.color.color_primary));
+                profileActivity.billingCard.setVisibility(View.VISIBLE);
+                profileActivity.phoneCard.setVisibility(View.GONE);
+                profileActivity.emailCard.setVisibility(View.GONE);
+                profileActivity.addressCard.setVisibility(View.GONE);
                 return;
             default:
-                c4.i dialogBuilder = new c4.i(view.getContext());
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(view.getContext());
                 View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_profile_picture, null);
-                ((g.b_2) dialogBuilder.c).n = inflate;
+                dialogBuilder.setView(inflate);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.full_screen_image);
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).n(profileActivity.fullScreenImageUrl).l(R.drawable.loading)).A(imageView);
-                dialogBuilder.d().show();
+                Glide.with(profileActivity).load(profileActivity.idImageUrl).placeholder(R.drawable.loading).into(imageView);
+                dialogBuilder.create().show();
+
                 return;
         }
     }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
+import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.draleno.olinkwallet.ProfileActivity;
 import com.draleno.olinkwallet.R;
 
@@ -32,12 +34,13 @@ public final class ProfileImageLongClickListener implements View.OnLongClickList
                     if (currentUrl == null || currentUrl.isEmpty() || profileActivity.profileImageUrl.equals("")) {
                         return false;
                     }
-                    c4.i dialogBuilder = new c4.i(view.getContext());
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(view.getContext());
                     View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_profile_picture, null);
-                    ((g.b_2) dialogBuilder.c).n = inflate;
+                    dialogBuilder.setView(inflate);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.full_screen_image);
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).n(profileActivity.profileImageUrl).l(R.drawable.profile_user_color)).A(imageView);
-                    dialogBuilder.d().show();
+                    Glide.with(profileActivity).load(profileActivity.profileImageUrl).placeholder(R.drawable.profile_user_color).into(imageView);
+                    dialogBuilder.create().show();
+
                 }
                 return true;
             default:

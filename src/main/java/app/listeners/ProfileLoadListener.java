@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.draleno.olinkwallet.ProfileEditActivity;
 import com.draleno.olinkwallet.R;
 import com.draleno.olinkwallet.VerificationActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Two-step profile load. Mode 0 checks the first result and then chains a mode 1 listener, which
@@ -28,17 +29,17 @@ public final class ProfileLoadListener implements OnCompleteListener {
             case 0:
                 ProfileEditActivity profileEditActivity = this.activity;
                 if (task.isSuccessful()) {
-                    x9.i verificationSnapshot = (x9.i) task.getResult();
+                    DocumentSnapshot verificationSnapshot = (DocumentSnapshot) task.getResult();
                     // A null result or a() being false sends the user to VerificationActivity and
                     // closes this screen. Editing is reached only when this check passes.
-                    if (verificationSnapshot != null && verificationSnapshot.a()) {
+                    if (verificationSnapshot != null && verificationSnapshot.exists()) {
                         // A null userId stops here, so the users lookup never runs with a null
                         // document id.
                         if (profileEditActivity.userId == null) {
                             Toast.makeText(profileEditActivity, "No user is logged in", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            profileEditActivity.firestore.a("users").i(profileEditActivity.userId).c(1).addOnCompleteListener(new ProfileLoadListener(profileEditActivity, 1));
+                            profileEditActivity.firestore.collection("users").document(profileEditActivity.userId).get().addOnCompleteListener(new ProfileLoadListener(profileEditActivity, 1));
                             return;
                         }
                     } else {
@@ -55,27 +56,28 @@ public final class ProfileLoadListener implements OnCompleteListener {
             default:
                 // On failure or a null result nothing is shown, and progressBar is left as it was.
                 if (task.isSuccessful() && task.getResult() != null) {
-                    x9.i documentSnapshot = (x9.i) task.getResult();
-                    String firstName = documentSnapshot.e("firstName");
-                    String lastName = documentSnapshot.e("lastName");
+                    DocumentSnapshot documentSnapshot = (DocumentSnapshot) task.getResult();
+                    String firstName = documentSnapshot.getString("firstName");
+                    String lastName = documentSnapshot.getString("lastName");
                     ProfileEditActivity profileEditActivity2 = this.activity;
                     // If either name is null, Java string concatenation puts the word "null" into
                     // the full name.
-                    profileEditActivity2.fullNameText.setText(firstName + " " + lastName);
-                    profileEditActivity2.emailText.setText(documentSnapshot.e("email"));
-                    profileEditActivity2.phoneText.setText(documentSnapshot.e("phoneNumber"));
-                    profileEditActivity2.dateOfBirthText.setText(documentSnapshot.e("dateOfBirth"));
-                    profileEditActivity2.cityText.setText(documentSnapshot.e("city"));
-                    profileEditActivity2.countryText.setText(documentSnapshot.e("country"));
-                    profileEditActivity2.addressText.setText(documentSnapshot.e("address"));
-                    profileEditActivity2.profileImageUrl = documentSnapshot.e("profileImageUrl");
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(profileEditActivity2).c(profileEditActivity2).n(profileEditActivity2.profileImageUrl).l(R.drawable.profile_user_color))
-                            .A(profileEditActivity2.profileImageView);
+                    profileEditActivity2.nameText.setText(firstName + " " + lastName);
+                    profileEditActivity2.emailText.setText(documentSnapshot.getString("email"));
+                    profileEditActivity2.phoneEdit.setText(documentSnapshot.getString("phoneNumber"));
+                    profileEditActivity2.dobEdit.setText(documentSnapshot.getString("dateOfBirth"));
+                    profileEditActivity2.cityEdit.setText(documentSnapshot.getString("city"));
+                    profileEditActivity2.countryEdit.setText(documentSnapshot.getString("country"));
+                    profileEditActivity2.addressEdit.setText(documentSnapshot.getString("address"));
+                    profileEditActivity2.profileImageUrl = documentSnapshot.getString("profileImageUrl");
+                    com.bumptech.glide.Glide.with(profileEditActivity2).load(profileEditActivity2.profileImageUrl).placeholder(R.drawable.profile_user_color)
+                            .into(profileEditActivity2.profileImage);
+
                     profileEditActivity2.progressBar.setVisibility(8);
                     // Reads the values back from the views after they are set, so the saved
                     // original matches exactly what is displayed. This call must stay after the
                     // setText calls.
-                    ProfileEditActivity.saveOriginalProfile(profileEditActivity2, profileEditActivity2.fullNameText.getText().toString(), profileEditActivity2.emailText.getText().toString(), profileEditActivity2.phoneText.getText().toString(), profileEditActivity2.dateOfBirthText.getText().toString(), profileEditActivity2.cityText.getText().toString(), profileEditActivity2.countryText.getText().toString(), profileEditActivity2.addressText.getText().toString(), profileEditActivity2.profileImageUrl);
+                    ProfileEditActivity.cacheProfile(profileEditActivity2, profileEditActivity2.nameText.getText().toString(), profileEditActivity2.emailText.getText().toString(), profileEditActivity2.phoneEdit.getText().toString(), profileEditActivity2.dobEdit.getText().toString(), profileEditActivity2.cityEdit.getText().toString(), profileEditActivity2.countryEdit.getText().toString(), profileEditActivity2.addressEdit.getText().toString(), profileEditActivity2.profileImageUrl);
                     return;
                 }
                 return;

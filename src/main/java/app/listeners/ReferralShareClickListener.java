@@ -28,7 +28,7 @@ public final class ReferralShareClickListener implements View.OnClickListener {
             case  0: {
                 ReferralActivity activity = this.activity;
                 // Taps before the code is ready, or while it is null, are silently ignored.
-                if (activity.isCodeReady && activity.referralCode != null) {
+                if (activity.codeGenerated && activity.referralCode != null) {
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Referral Code", activity.referralCode);
                     clipboard.setPrimaryClip(clip);
@@ -39,7 +39,7 @@ public final class ReferralShareClickListener implements View.OnClickListener {
             }
             default: {
                 ReferralActivity activity = this.activity;
-                if (activity.isCodeReady && activity.referralCode != null) {
+                if (activity.codeGenerated && activity.referralCode != null) {
                     String appPackageName = activity.getPackageName(); // Get the app's package name
                     // The code is appended as the referrer parameter without URL encoding. It must
                     // not contain "&", "#" or spaces, or the link breaks.

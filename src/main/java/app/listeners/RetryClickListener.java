@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                u7.h.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity home = this.fragment.activity;
                 home.progressBar.setVisibility(View.VISIBLE);
                 home.statusLayout.setVisibility(View.GONE);
@@ -31,7 +32,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.e(this, 29), 2000);
                 break;
             default:
-                u7.h.f(view, "Retrying . . .", -1).h();
+                Snackbar.make(view, "Retrying . . .", -1).show();
                 DepositCardBirrActivity home2 = this.fragment.activity;
                 home2.progressBar.setVisibility(View.VISIBLE);
                 home2.statusLayout.setVisibility(View.GONE);

@@ -8,7 +8,9 @@ import com.draleno.olinkwallet.ProfileEditActivity;
 import com.draleno.olinkwallet.ReferralActivity;
 import com.draleno.olinkwallet.SettingsActivity;
 
-import handlers.IntArgListener;
+import app.handlers.IntArgListener;
+
+import com.google.android.material.snackbar.Snackbar;
 
 public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,9 +27,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity activity = this.activity;
         switch (i) {
             case 0:
-                u7.h snackbar = u7.h.f(view, "Are you sure you want to logout?", 0);
-                snackbar.g("Yes", new IntArgListener(this, 22));
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(view, "Are you sure you want to logout?", 0);
+                snackbar.setAction("Yes", new IntArgListener(this, 22));
+                snackbar.show();
+
                 return;
             case 1:
                 activity.startActivity(new Intent(activity, ProfileEditActivity.class));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.preview.PreviewTaskRunner;
+import j0.d_2;
 
 import com.draleno.olinkwallet.GetStartedActivity;
 import com.draleno.olinkwallet.SplashActivity;
@@ -50,7 +50,8 @@ public final class SplashRunnable implements Runnable {
 
                 SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("StepViewPrefs", Context.MODE_PRIVATE);
 
-                PreviewTaskRunner previewTaskRunner = new PreviewTaskRunner(17, splashActivity, sharedPreferences);
+                d_2 previewTaskRunner = new d_2(17, splashActivity, sharedPreferences);
+
 
                 // runOnUiThread queues the runner, or runs it at once when this thread is already
                 // the UI thread.

@@ -13,7 +13,7 @@ import com.draleno.olinkwallet.ProfileEditActivity;
 
 /**
  * Handles completion of a profile or registration submit. With kind 0, target must be a
- * ProfileEditActivity. With any other kind, it must be a RegistrationCallback, or the cast throws
+ * ProfileEditActivity. With any other kind, it must be a RegistrationFlow, or the cast throws
  * ClassCastException.
  */
 public final class SubmitCompleteListener implements OnCompleteListener {
@@ -50,12 +50,13 @@ public final class SubmitCompleteListener implements OnCompleteListener {
                     // constructor. The names captured at construction are passed as well.
                     ProfileEditActivity s = ((ProfileEditActivity) target);
                     // Obtain the new user information
-                    String newFirstName = s.firstNameInput.getText().toString();
-                    String newLastName = profileEditActivity.lastNameInput.getText().toString();
+                    String newFirstName = s.nameText.getText().toString();
+                    String newLastName = profileEditActivity.emailText.getText().toString();
                     String newEmail = this.email;
-                    String newAddress = profileEditActivity.address;
+                    String newAddress = profileEditActivity.profileImageUrl;
 
-                    ProfileEditActivity.notifyProfileChange(s, newFirstName, newLastName, this.userId, this.firstName, this.lastName, this.phone, newEmail, newAddress);
+                    ProfileEditActivity.cacheProfile(s,
+ newFirstName, newLastName, this.userId, this.firstName, this.lastName, this.phone, newEmail, newAddress);
 
                     // Finishes only after the change has been passed on. On failure the screen
                     // stays open for another try.
@@ -66,7 +67,7 @@ public final class SubmitCompleteListener implements OnCompleteListener {
                 break;
             }
             default: {
-                RegistrationFlow registrationFlow = ((RegistrationCallback) target).flow;
+                RegistrationFlow registrationFlow = ((RegistrationFlow) target).host;
                 registrationFlow.activity.progressDialog.dismiss();
 
                 if (task.isSuccessful()) {
@@ -79,8 +80,8 @@ public final class SubmitCompleteListener implements OnCompleteListener {
                     editor.putBoolean("AllStepsCompleted", true);
                     editor.apply();
 
-                    FirebaseMessaging.c().e().addOnCompleteListener(
-                            new c8.c0_2(4, this.userId, registrationFlow.activity));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
+                            new tokens.TokenCompleteListener(4, registrationFlow.activity, this.userId));
                     // A null field shows up as "null" here, because of Java string concatenation.
                     registrationFlow.activity.pendingValue = "✅ New User\n\n" +
                             "Name: " + this.firstName + " " + this.lastName + "\n"
@@ -91,7 +92,7 @@ public final class SubmitCompleteListener implements OnCompleteListener {
 
                     View view = registrationFlow.activity.findViewById(android.R.id.content);
                     // Passes the summary that was just stored on the activity.
-                    i6.b_2.r(registrationFlow.activity.pendingValue, new TaggedDelegate(3, this ,view));
+                    messaging.MessageSender.send(registrationFlow.activity.pendingValue, new TaggedDelegate(3, this ,view));
                 } else {
                     Toast.makeText(registrationFlow.activity, "Failed to submit verification", Toast.LENGTH_SHORT).show();
                 }

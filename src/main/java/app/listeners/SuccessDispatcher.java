@@ -26,6 +26,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.firebase.firestore.Source;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.util.Util;
 
 /**
  * One success callback shared by several screens. The mode picks the branch, and target, payload
@@ -34,10 +40,10 @@ import java.util.Map;
  */
 public final class SuccessDispatcher implements OnSuccessListener {
     public final int mode;
-    public final g.h target;
+    public final androidx.appcompat.app.AppCompatActivity target;
     public final Serializable payload;
 
-    public SuccessDispatcher(g.h target, Serializable payload, int mode) {
+    public SuccessDispatcher(androidx.appcompat.app.AppCompatActivity target, Serializable payload, int mode) {
         this.mode = mode;
         this.target = target;
         this.payload = payload;
@@ -53,7 +59,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 
             // ----- DepositAccountBirrActivity
             case 0: {
-                g.h activity = (DepositAccountBirrActivity) target;
+                androidx.appcompat.app.AppCompatActivity activity = (DepositAccountBirrActivity) target;
                 var data = (HashMap<String, Object>) payload;
 
                 int DEFAULT_STEP = DepositAccountBirrActivity.DEFAULT_STEP;
@@ -102,7 +108,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 
             // ----- Deposit Account Crypto Activity
             case 1: {
-                g.h activity = (DepositAccountCryptoActivity) target;
+                androidx.appcompat.app.AppCompatActivity activity = (DepositAccountCryptoActivity) target;
                 var data = (HashMap<String, Object>) payload;
 
                 int DEFAULT_STEP = DepositAccountCryptoActivity.DEFAULT_STEP;
@@ -145,7 +151,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 
             // ----- Deposit Card Birr Activity
             case 2: {
-                g.h activity = (DepositCardBirrActivity) target;
+                androidx.appcompat.app.AppCompatActivity activity = (DepositCardBirrActivity) target;
                 var data = (HashMap<String, Object>) payload;
 
                 int INITIAL_STEP = DepositCardBirrActivity.INITIAL_STEP;
@@ -186,7 +192,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 
             // ----- Deposit Card Crypto Activity
             case 3: {
-                g.h activity = (DepositCardCryptoActivity) target;
+                androidx.appcompat.app.AppCompatActivity activity = (DepositCardCryptoActivity) target;
                 var data = (HashMap<String, Object>) payload;
 
                 int INITIAL_STEP = DepositCardCryptoActivity.INITIAL_STEP;
@@ -229,14 +235,14 @@ public final class SuccessDispatcher implements OnSuccessListener {
             case 4: {
                 MainActivity activity = (MainActivity) target;
                 NumberFormat format = (DecimalFormat) payload;
-                x9.i snapshot = (x9.i) result;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
 
                 int DEFAULT_FLAG = MainActivity.DEFAULT_FLAG;
 
                 // A failed check and a null account_balance both set the balance to 0.0 rather
                 // than keeping an old value.
-                if (snapshot.a()) {
-                    Double balance = snapshot.d("account_balance");
+                if (snapshot.exists()) {
+                    Double balance = snapshot.getDouble("account_balance");
 
                     if (balance == null) {
                         activity.accountBalance = 0.0;
@@ -250,15 +256,15 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 String formatted = format.format(activity.accountBalance);
 
                 // The balance stays masked while hidden
-                if (activity.isBalanceVisible) {
-                    activity.balanceText.setText(formatted);
+                if (activity.isLoading) {
+                    activity.accountBalanceText.setText(formatted);
                 } else {
-                    activity.balanceText.setText("******");
+                    activity.accountBalanceText.setText("******");
                 }
 
                 // formattedBalance holds the unmasked text even while the view shows asterisks.
-                activity.formattedBalance = format.format(activity.accountBalance);
-                activity.balanceContainer.setVisibility(View.VISIBLE);
+                activity.pendingUrl = format.format(activity.accountBalance);
+                activity.visibilityToggleIcon.setVisibility(View.VISIBLE);
 
                 break;
             }
@@ -270,7 +276,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 String depositId = (String) payload;
                 Uri proofUri = (Uri) result;
 
-                int DEFAULT_FLAG = PendingPaymentActivity.DEFAULT_FLAG;
+                int DEFAULT_FLAG = PendingPaymentActivity.DEFAULT_CODE;
 
                 // This map becomes the pending payment document, and the same map is passed to
                 // mode 6 as its payload.
@@ -278,20 +284,20 @@ public final class SuccessDispatcher implements OnSuccessListener {
 
                 data.put("userId", activity.userId);
                 data.put("depositId", depositId);
-                data.put("name", activity.fullName);
-                data.put("amount", activity.amount);
-                data.put("cardType", activity.cardType);
+                data.put("name", activity.userName);
+                data.put("amount", activity.cardFee);
+                data.put("cardType", activity.selectedCardType);
                 data.put("bank", activity.bankName);
                 data.put("accountNumber", activity.accountNumber);
-                data.put("accountName", activity.accountName);
+                data.put("accountName", activity.ownerName);
                 data.put("status", "Pending");
-                data.put("timestamp", x9.p_2.a);
+                data.put("timestamp", FieldValue.serverTimestamp());
                 // The task result must be a non-null Uri, because toString on null throws.
                 data.put("proofUrl", proofUri.toString());
 
                 // The document id is the user id, so every submit by a user targets the same
                 // pendingPayments document.
-                activity.firestore.a("pendingPayments").i(activity.userId).e(data, x9.e0_2.b)
+                activity.firestore.collection("pendingPayments").document(activity.userId).set(data)
                         .addOnSuccessListener(new SuccessDispatcher(activity, data, 6))
                         .addOnFailureListener(new PendingPaymentFailureListener(activity, 0));
 
@@ -304,12 +310,12 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 PendingPaymentActivity activity = (PendingPaymentActivity) target;
                 var data = (HashMap<String, Object>) payload;
 
-                x9.h userDocument = activity.firestore.a("users").i(activity.userId);
+                DocumentReference userDocument = activity.firestore.collection("users").document(activity.userId);
 
                 Object[] moreFieldsAndValues = new Object[0];
 
                 // Marks the user's card payment status as pending
-                userDocument.f(userDocument.b.g.z(ga.s_2.b("pending", "cardPaymentStatus", moreFieldsAndValues)));
+                userDocument.update(userDocument.firestore.userDataReader.buildUpdateFromPairs((java.util.ArrayList<?>) Util.collectUpdateArguments(1, "cardPaymentStatus", "pending", moreFieldsAndValues)));
 
                 // Only these four fields go into the message. userId, depositId, status and name
                 // are left out of it.
@@ -322,7 +328,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
 
                 StringBuilder messageBuilder = new StringBuilder();
 
-                String name = activity.fullName;
+                String name = activity.userName;
 
                 // The full name comes from the activity and becomes the header's second line,
                 // since "name" is not a listed field.
@@ -349,31 +355,31 @@ public final class SuccessDispatcher implements OnSuccessListener {
             case 7: {
                 TransferMoneyActivity activity = (TransferMoneyActivity) target;
                 String email = (String) payload;
-                x9.c0_2 snapshot = (x9.c0_2) result;
+                QuerySnapshot snapshot = (QuerySnapshot) result;
 
                 int INITIAL_STEP = TransferMoneyActivity.INITIAL_STEP;
 
                 // If several documents match, the loop runs for each one, and the last document's
                 // values win in every field and view.
-                if (!snapshot.b.b.a.isEmpty()) {
+                if (!snapshot.isEmpty()) {
                     for (Object item : snapshot) {
-                        x9.i document = (x9.i) item;
+                        DocumentSnapshot document = (DocumentSnapshot) item;
 
-                        activity.pendingTransferId = document.b.a.f();
+                        activity.pendingTransferId = document.getId();
 
-                        activity.pendingNote = document.e("firstName") + " " + document.e("lastName");
-                        activity.pendingReference = document.e("profileImageUrl");
+                        activity.pendingNote = document.getString("firstName") + " " + document.getString("lastName");
+                        activity.pendingReference = document.getString("profileImageUrl");
 
-                        String name = document.e("firstName") + " " + document.e("lastName");
+                        String name = document.getString("firstName") + " " + document.getString("lastName");
 
                         // ---------- Set recipient UI ------------
                         activity.recipientNameView.setText(name);
 
-                        String profileUrl = document.e("profileImageUrl");
+                        String profileUrl = document.getString("profileImageUrl");
 
                         // A null or empty profileImageUrl falls back to the bundled drawable.
                         if (profileUrl != null && !profileUrl.isEmpty()) {
-                            Glide.with(activity.getApplicationContext()).n(profileUrl).A(activity.profileImageView);
+                            Glide.with(activity.getApplicationContext()).load(profileUrl).into(activity.profileImageView);
                         } else {
                             activity.profileImageView.setImageResource(R.drawable.profile_user_color);
                         }
@@ -387,7 +393,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                         activity.amountEditText.requestFocus();
                         // Each successful search adds one more watcher to amountEditText, and this
                         // code removes none.
-                        activity.amountEditText.addTextChangedListener(new InputTextWatcher(activity, 5));
+                        activity.amountEditText.addTextChangedListener(new AmountTextWatcher(activity, 5));
                     }
                 } else {
                     // No match leaves the recipient card and the earlier views as they were, and
@@ -405,14 +411,14 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 // Besides the withdraw screen, this branch also catches any mode above 7.
                 var activity = (WithdrawActivity) target;
                 NumberFormat format = (DecimalFormat) payload;
-                x9.i snapshot = (x9.i) result;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
 
                 int DEFAULT_FLAGS = WithdrawActivity.DEFAULT_FLAGS;
 
-                boolean balanceExists = snapshot.a();
+                boolean balanceExists = snapshot.exists();
 
                 if (balanceExists) {
-                    Double accountBalance = snapshot.d("account_balance");
+                    Double accountBalance = snapshot.getDouble("account_balance");
 
                     if (accountBalance == null) {
                         activity.balanceValue = 0.0;
@@ -421,9 +427,9 @@ public final class SuccessDispatcher implements OnSuccessListener {
 
                         // The p2p appInfo read starts only when a non-null balance was found. A
                         // failed check or a null balance skips it.
-                        activity.firestore.a("appInfo")
-                                .i("p2p")
-                                .c(2)
+                        activity.firestore.collection("appInfo")
+                                .document("p2p")
+                                .get(Source.SERVER)
                                 .addOnSuccessListener(new WithdrawDataListener(activity, 1))
                                 .addOnFailureListener(new WithdrawFailureListener2(activity, 1));
                     }

@@ -45,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.NodeProvider;
 import analytics.AnalyticsBridge;
 import camera.ExtrasHandler;
@@ -63,23 +63,23 @@ import cameraimpl.SessionProvider;
 import cameraimpl.UseCaseSettings;
 import captureconfig.CaptureOptionsBuilder;
 import checks.Checks;
-import compat.CompatHelper;
 import contentcompat.ContentCalls;
 import contentinfo.CaptureCallback;
 import contentinfo.ContentPayload;
-import coretypes.ServiceError;
-import coretypes.TimePoint;
-import disposables.Handle;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.Timestamp;
+import io.reactivex.disposables.Disposable;
 import dynamicrange.DynamicRangeWrapper;
 import dynamicrange.EmptyRangeHolder;
-import emitters.EventEmitter;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import encoding.BaseCodec;
 import firestoreapi.BlobValue;
-import firestoreapi.DocumentReferenceValue;
-import firestoreapi.FieldPathParser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldPath;
 import firestoreapi.FieldValueArrayUnion;
 import firestoreapi.FieldValueDelete;
-import firestoreapi.FieldValueSentinel;
+import com.google.firebase.firestore.FieldValue;
 import firestoreapi.FieldValueServerTime;
 import firestoreapi.GeoCoordinate;
 import firestoreapi.VectorValue;
@@ -91,22 +91,24 @@ import firestoreproto.ValueProto;
 import firestoreproto.ValueProtoBuilder;
 import flowsource.ConfigProvider;
 import functions.ArrayArgFunction;
-import geo.LatLngProto;
-import headers.HeaderMap;
+import geo.GeoPoint;
+import geo.GeoPointBuilder;
+import rpc.Headers;
 import inapp.AnalyticsListenerHost;
+import jsonenc.DataEncoder;
 import jsonenc.JsonEncoder;
 import jsonenc.JsonSettings;
 import logtasks.LogEventTask;
 import mapping.ClassMapper;
 import mapping.MapperSettings;
 import mapping.RuntimeUtil;
-import measurement.EventLogger;
-import measurement.EventScope;
+import s6.n4_2;
+import s6.v2_2;
 import measurement.ListenerAdapter;
-import measurement.LogSink;
-import measurement.MeasurementService;
+import s6.r1_2;
+import measurement.MeasurementLog;
 import model.DatabaseCoordinates;
-import model.DocKey;
+import model.DocumentKey;
 import model.FieldPathKey;
 import model.ObjectValueBuilder;
 import model.StoredDocument;
@@ -116,15 +118,14 @@ import mutation.FieldMaskBuilder;
 import mutation.FieldTransformEntry;
 import mutation.ServerTimeTransform;
 import parsing.Accumulator;
-import preconditions.StateChecks;
 import quirks.DeviceQuirks;
-import rx.Mapper;
+import io.reactivex.functions.Function;
 import rx.ResultListener;
 import sessioncompat.CaptureSessionBase;
-import sources.UpstreamSource;
+import io.reactivex.CompletableSource;
 import targets.TargetOptions;
 import targets.TextBuilders;
-import tokens.TokenResult;
+import app.appcheck.TokenResult;
 import tracing.TaskTracer;
 import transport.OutboundStream;
 import transport.StreamWriter;
@@ -133,7 +134,7 @@ import view.ChangeType;
 import view.ParsedUpdate;
 import view.ViewChange;
 
-public class TaggedAdapter implements Callback, ResultListener, CaptureCallback, ConfigProvider, ExtrasHandler, Mapper, Continuation, SessionProvider {
+public class TaggedAdapter implements Callback, ResultListener, CaptureCallback, ConfigProvider, ExtrasHandler, Function, Continuation, SessionProvider, FlowableOnSubscribe, DataEncoder {
     // Selects which of the wrapped behaviours this instance serves.
     public int kind;
     // The wrapped object; its type depends on kind.
@@ -148,7 +149,7 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
         this.target = that;
     }
 
-    public TaggedAdapter(UpstreamSource source, ResultListener listener) {
+    public TaggedAdapter(CompletableSource source, ResultListener listener) {
         kind = 1;
         target = listener;
     }
@@ -261,10 +262,9 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
             DynamicRangeProfiles profiles = (DynamicRangeProfiles)
                     cameraCharacteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                StateChecks.checkState(
+                androidx.core.util.Preconditions.checkState(sdkInt >= 33,
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API "
-                                + "33 or higher.",
-                        sdkInt >= 33);
+                                + "33 or higher.");
                 adapter =
                         new TaggedAdapter(new DynamicRangeWrapper(profiles), 12);
             }
@@ -279,17 +279,15 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
      * Nanoseconds are cut to whole microseconds, for example 123456789 becomes 123456000. Seconds
      * pass through unchanged.
      */
-    public static ValueProto toTimestampProto(TimePoint timestamp) {
+    public static ValueProto toTimestampProto(Timestamp timestamp) {
         int truncatedNanoseconds = (timestamp.nanoseconds / 1000) * 1000;
-        com.google.protobuf.c0_2 builder = ValueProto.newBuilder();
-        com.google.protobuf.c0_2 timestampBuilder = com.google.protobuf.c2_2.F();
+        ValueProtoBuilder builder = ValueProto.newBuilder();
+        com.google.protobuf.Timestamp.Builder timestampBuilder = com.google.protobuf.Timestamp.newBuilder();
         long seconds = timestamp.seconds;
-        timestampBuilder.m();
-        com.google.protobuf.c2_2.A((com.google.protobuf.c2_2) timestampBuilder.b, seconds);
-        timestampBuilder.m();
-        com.google.protobuf.c2_2.B((com.google.protobuf.c2_2) timestampBuilder.b, truncatedNanoseconds);
+        timestampBuilder.setSeconds(seconds);
+        timestampBuilder.setNanos(truncatedNanoseconds);
         builder.m();
-        ValueProto.setTimestampValue((ValueProto) builder.b, (com.google.protobuf.c2_2) timestampBuilder.i());
+        ValueProto.setTimestampValue((ValueProto) builder.b, timestampBuilder.build());
         return (ValueProto) builder.i();
     }
 
@@ -298,12 +296,12 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
      * adds its path to the mask with no value. A sentinel that becomes a transform adds no mask
      * entry here. Every other value adds both its path and its encoded value.
      */
-    public ParsedUpdate parseUpdateMap(HashMap<?, ?> data) {
+    public ParsedUpdate parseUpdateMap(Map<?, ?> data) {
         Accumulator context = new Accumulator(3, 12);
         q_2 root = context.rootContext();
         ObjectValueBuilder result = new ObjectValueBuilder();
         for (Map.Entry<?, ?> entry : data.entrySet()) {
-            FieldPathKey fieldPath = FieldPathParser.parse((String) entry.getKey()).internalPath;
+            FieldPathKey fieldPath = FieldPath.parse((String) entry.getKey()).internalPath;
             Object value = entry.getValue();
             if (value instanceof FieldValueDelete) {
                 root.b(fieldPath);
@@ -334,7 +332,7 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
      * encoded with BaseCodec.DEFAULT. Headers are written while the transport state's lock is
      * held.
      */
-    public void sendMessage(HeaderMap stream, byte[] payload) {
+    public void sendMessage(Headers stream, byte[] payload) {
         TaskTracer.begin();
         try {
             String path = "/" + (String) ((OutboundStream) this.target).method.fullMethodName;
@@ -367,31 +365,31 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
     public void logEvent(String io, String description, Bundle priority) {
         switch (kind) {
             case 8:
-                EventScope scope =
-                        (EventScope) this.target;
+                v2_2 scope =
+                        (v2_2) this.target;
 
                 if (!TextUtils.isEmpty(io)) {
                     throw new IllegalStateException("Unexpected call on client side");
                 } else {
-                    ((MeasurementService) scope.host).clock.getClass();
+                    ((r1_2) scope.b).Z.getClass();
                     scope.logEventInternal("auto", "_err", priority, true, true, System.currentTimeMillis());
                 }
                 return;
             default:
-                EventLogger logger =
-                        (EventLogger) this.target;
+                n4_2 logger =
+                        (n4_2) this.target;
 
                 if (TextUtils.isEmpty(io)) {
-                    MeasurementService service = logger.service;
+                    r1_2 service = logger.service;
 
                     // Without a service, the empty-io case is dropped with no report.
                     if (service != null) {
-                        LogSink sink = service.logSink;
-                        MeasurementService.checkInitialized(sink);
-                        sink.errorChannel.log(description, "AppId not known when logging event");
+                        MeasurementLog sink = service.U;
+                        r1_2.f(sink);
+                        sink.errorPlain.writeOne(description, "AppId not known when logging event");
                     }
                 } else {
-                    logger.scheduler().post(new LogEventTask(this, io, description, priority, 9));
+                    logger.H().q0(new LogEventTask(this, io, description, priority, 9));
                 }
         }
     }
@@ -402,19 +400,19 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
     }
 
     @Override
-    public Object apply(Object object) {
-        return ((CompatHelper) ((ArrayArgFunction) this.target).delegate).apply(
+    public Object apply(Object object) throws Exception {
+        return ((Function) ((ArrayArgFunction) this.target).delegate).apply(
                 new Object[] {object});
     }
 
     @Override
-    public void onResult(Handle cameraSelection) {
+    public void onResult(Disposable cameraSelection) {
         ((ResultListener) this.target).onResult(cameraSelection);
     }
 
     @Override
     public ContentPayload build() {
-        return new ContentPayload(new androidx.fragment.app.w_2(((ContentInfo.Builder) this.target).build()));
+        return new ContentPayload(((ContentInfo.Builder) this.target).build());
     }
 
     @Override
@@ -457,8 +455,8 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
         // The card transactions are stored and handed to the UI thread only when "success" is
         // true. Malformed JSON is printed and dropped.
         MainActivity activity = (MainActivity) this.target;
-        if (response.j()) {
-            final String responseData = response.S.n();
+        if (response.isSuccessful()) {
+            final String responseData = response.body().string();
             try {
                 final JSONObject jsonResponse = new JSONObject(responseData);
                 final boolean success = jsonResponse.getBoolean("success");
@@ -471,7 +469,7 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
                     // preferences at once and writes to disk in the background.
                     activity.getSharedPreferences("offline_data", Context.MODE_PRIVATE)
                             .edit().putString("transactions", transactions.toString()).apply();
-                    activity.runOnUiThread(new app.preview.PreviewTaskRunner(15, this, transactions));
+                    activity.runOnUiThread(new j0.d_2(15, this, transactions));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -508,7 +506,7 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
      * registration on the host.
      */
     @Override
-    public void subscribe(EventEmitter emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         com.bumptech.glide.d_2.n();
         AnalyticsListenerHost host = (AnalyticsListenerHost) this.target;
         AnalyticsBridge connector = host.connector;
@@ -534,12 +532,12 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
      */
     public void applyChange(ViewChange newChange) {
         StoredDocument newDocument = newChange.document;
-        DocKey key = newDocument.key;
-        ViewChange oldChange = ((TreeMap<DocKey, ViewChange>) this.target).get(key);
+        DocumentKey key = newDocument.key;
+        ViewChange oldChange = ((TreeMap<DocumentKey, ViewChange>) this.target).get(key);
 
         if (oldChange == null) {
             // Add the change
-            ((TreeMap<DocKey, ViewChange>) this.target).put(key, newChange);
+            ((TreeMap<DocumentKey, ViewChange>) this.target).put(key, newChange);
             return;
         }
         // The branches below are tried in order. An old METADATA change is replaced by any new
@@ -549,28 +547,28 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
         ChangeType newType = newChange.type;
         // Merge the two changes
         if (newType != ChangeType.ADDED && oldType == ChangeType.METADATA) {
-            ((TreeMap<DocKey, ViewChange>) this.target).put(key, newChange);
+            ((TreeMap<DocumentKey, ViewChange>) this.target).put(key, newChange);
         } else if (newType == ChangeType.METADATA && oldType != ChangeType.REMOVED) {
-                ((TreeMap<DocKey, ViewChange>) this.target).put(key, new ViewChange(oldType,  newDocument));
+                ((TreeMap<DocumentKey, ViewChange>) this.target).put(key, new ViewChange(oldType,  newDocument));
         } else if (newType == ChangeType.MODIFIED && oldType == ChangeType.MODIFIED) {
             // Add a single modified change
-                 ((TreeMap<DocKey, ViewChange>) this.target).put(
+                 ((TreeMap<DocumentKey, ViewChange>) this.target).put(
                         key, new ViewChange(ChangeType.MODIFIED,  newDocument));
         } else if (newType == ChangeType.MODIFIED && oldType == ChangeType.ADDED) {
             // Add a single added change containing the latest document
-                ((TreeMap<DocKey, ViewChange>) this.target).put(
+                ((TreeMap<DocumentKey, ViewChange>) this.target).put(
                         key, new ViewChange(ChangeType.ADDED,  newDocument));
         } else if (newType == ChangeType.REMOVED && oldType == ChangeType.ADDED) {
-                ((TreeMap<DocKey, ViewChange>) this.target).remove(key);
+                ((TreeMap<DocumentKey, ViewChange>) this.target).remove(key);
         } else if (newType == ChangeType.REMOVED && oldType == ChangeType.MODIFIED) {
             // Add a single removed change (containing the original document)
-                    ((TreeMap<DocKey, ViewChange>) this.target).put(
+                    ((TreeMap<DocumentKey, ViewChange>) this.target).put(
                             key,
                             new ViewChange(
                                     ChangeType.REMOVED,
                                     oldChange.document));
         } else if (newType == ChangeType.ADDED && oldType == ChangeType.REMOVED) {
-                        ((TreeMap<DocKey, ViewChange>) this.target).put(
+                        ((TreeMap<DocumentKey, ViewChange>) this.target).put(
                                 key, new ViewChange(ChangeType.MODIFIED,  newDocument));
         } else {
             // Any other combination, such as ADDED -> ADDED or REMOVED -> REMOVED, is rejected.
@@ -613,10 +611,10 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
     /**
      * Always null: no node info is given for any tag.
      */
-    public NodeInfo findInputConfig(int tag) {
+    public AccessibilityNodeInfoCompat findInputConfig(int tag) {
         return null;
     }
-    public NodeInfo findOutputConfig(int tag) {
+    public AccessibilityNodeInfoCompat findOutputConfig(int tag) {
         return null;
     }
 
@@ -677,8 +675,8 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
             ValueProtoBuilder mapValueBuilder = ValueProto.newBuilder();
             mapValueBuilder.setMapValueBuilder(mapBuilder);
             return (ValueProto) mapValueBuilder.i();
-        } else if (val instanceof FieldValueSentinel) {
-            FieldValueSentinel fieldValue = (FieldValueSentinel) val;
+        } else if (val instanceof FieldValue) {
+            FieldValue fieldValue = (FieldValue) val;
             if (!context.t()) {
                 throw context.o(fieldValue.methodName().concat("() can only be used with set() and update()"));
             }
@@ -767,7 +765,7 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
                 // A null result is written as a null value so later elements keep their positions.
                 if (parsedElement == null) {
                     // Just include nulls in the array.
-                    com.google.protobuf.c0_2 nullBuilder = ValueProto.newBuilder();
+                    ValueProtoBuilder nullBuilder = ValueProto.newBuilder();
                     nullBuilder.m();
                     ValueProto.setNullValue((ValueProto) nullBuilder.b);
                     parsedElement = (ValueProto) nullBuilder.i();
@@ -785,19 +783,19 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
             String projectId = databaseId.projectId;
 
             if (val == null) {
-                com.google.protobuf.c0_2 builder = ValueProto.newBuilder();
+                ValueProtoBuilder builder = ValueProto.newBuilder();
                 builder.m();
                 ValueProto.setNullValue((ValueProto) builder.b);
                 return (ValueProto) builder.i();
             } else if (val instanceof Integer) {
-                com.google.protobuf.c0_2 builder = ValueProto.newBuilder();
+                ValueProtoBuilder builder = ValueProto.newBuilder();
                 // Integers are widened to long, so 7 and 7L encode the same way.
                 long intValue = ((Integer) val).intValue();
                 builder.m();
                 ValueProto.setIntegerValue((ValueProto) builder.b, intValue);
                 return (ValueProto) builder.i();
             } else if (val instanceof Long) {
-                com.google.protobuf.c0_2 builder = ValueProto.newBuilder();
+                ValueProtoBuilder builder = ValueProto.newBuilder();
                 long longValue = (Long) val;
                 builder.m();
                 ValueProto.setIntegerValue((ValueProto) builder.b, longValue);
@@ -812,7 +810,7 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
                 builder.setDoubleValue((Double) val);
                 return (ValueProto) builder.i();
             } else if (val instanceof Boolean) {
-                com.google.protobuf.c0_2 builder = ValueProto.newBuilder();
+                ValueProtoBuilder builder = ValueProto.newBuilder();
                 boolean booleanValue = (Boolean) val;
                 builder.m();
                 ValueProto.setBooleanValue((ValueProto) builder.b, booleanValue);
@@ -822,30 +820,28 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
                 builder.setStringValue((String) val);
                 return (ValueProto) builder.i();
             } else if (val instanceof Date) {
-                return toTimestampProto(new TimePoint((Date) val));
-            } else if (val instanceof TimePoint) {
-                return toTimestampProto((TimePoint) val);
+                return toTimestampProto(new Timestamp((Date) val));
+            } else if (val instanceof Timestamp) {
+                return toTimestampProto((Timestamp) val);
             } else if (val instanceof GeoCoordinate) {
                 GeoCoordinate coordinate = (GeoCoordinate) val;
-                com.google.protobuf.c0_2 builder = ValueProto.newBuilder();
-                com.google.protobuf.c0_2 geoBuilder = LatLngProto.newBuilder();
+                ValueProtoBuilder builder = ValueProto.newBuilder();
+                GeoPointBuilder geoBuilder = GeoPoint.newBuilder();
                 double latitude = coordinate.latitude;
-                geoBuilder.m();
-                LatLngProto.setLatitude((LatLngProto) geoBuilder.b, latitude);
+                geoBuilder.setLatitude(latitude);
                 double longitude = coordinate.longitude;
-                geoBuilder.m();
-                LatLngProto.setLongitude((LatLngProto) geoBuilder.b, longitude);
+                geoBuilder.setLongitude(longitude);
                 builder.m();
-                ValueProto.setGeoPointValue((ValueProto) builder.b, (LatLngProto) geoBuilder.i());
+                ValueProto.setGeoPointValue((ValueProto) builder.b, geoBuilder.build());
                 return (ValueProto) builder.i();
             } else if (val instanceof BlobValue) {
-                com.google.protobuf.c0_2 builder = ValueProto.newBuilder();
-                com.google.protobuf.m_2 bytes = ((BlobValue) val).bytes;
+                ValueProtoBuilder builder = ValueProto.newBuilder();
+                com.google.protobuf.ByteString bytes = ((BlobValue) val).bytes;
                 builder.m();
                 ValueProto.setBytesValue((ValueProto) builder.b, bytes);
                 return (ValueProto) builder.i();
-            } else if (val instanceof DocumentReferenceValue) {
-                DatabaseCoordinates referenceDatabase = ((DocumentReferenceValue) val).firestore.databaseId;
+            } else if (val instanceof DocumentReference) {
+                DatabaseCoordinates referenceDatabase = ((DocumentReference) val).firestore.databaseId;
                 // A reference must point into this same database. Otherwise the value is refused,
                 // and the message names both project/database pairs.
                 if (!referenceDatabase.equals(databaseId)) {
@@ -861,8 +857,8 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
                                     .append(databaseName)
                                     .toString());
                 }
-                com.google.protobuf.c0_2 builder = ValueProto.newBuilder();
-                String documentPath = ((DocumentReferenceValue) val).key.path.canonicalString();
+                ValueProtoBuilder builder = ValueProto.newBuilder();
+                String documentPath = ((DocumentReference) val).key.path.canonicalString();
                 // Full resource name, for example projects/p1/databases/d1/documents/users/u1.
                 String reference = TextBuilders.concat(
                         "projects/", projectId, "/databases/", databaseName, "/documents/")
@@ -919,13 +915,13 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
             Object fieldPathOrString = fieldAndValues.get(i);
             Object value = fieldAndValues.get(i + 1);
             Checks.hardAssert(
-                    fieldPathOrString instanceof String || fieldPathOrString instanceof FieldPathParser,
+                    fieldPathOrString instanceof String || fieldPathOrString instanceof FieldPath,
                     "Expected argument to be String or FieldPath.");
-            // A String is parsed into a path; a FieldPathParser already carries its parsed path.
+            // A String is parsed into a path; a FieldPath already carries its parsed path.
             FieldPathKey fieldPath =
                     fieldPathOrString instanceof String
-                            ? FieldPathParser.parse((String) fieldPathOrString).internalPath
-                            : ((FieldPathParser) fieldPathOrString).internalPath;
+                            ? FieldPath.parse((String) fieldPathOrString).internalPath
+                            : ((FieldPath) fieldPathOrString).internalPath;
 
             if (value instanceof FieldValueDelete) {
                 context.b(fieldPath);
@@ -985,7 +981,7 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
         if (task.isSuccessful()) {
             TokenResult tokenResult =
                     (TokenResult) task.getResult();
-            ServiceError error = tokenResult.error;
+            FirebaseException error = tokenResult.error;
             if (error != null) {
                 String.valueOf(error);
             }

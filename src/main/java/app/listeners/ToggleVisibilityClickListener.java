@@ -1,10 +1,7 @@
 package app.listeners;
 
-import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.draleno.olinkwallet.MainActivity;
 import com.draleno.olinkwallet.R;
 
@@ -25,31 +22,7 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 // Complete the downloaded in-app update
-                y7.e remoteConfig = activity.remoteConfig;
-                y7.j_2 appUpdateManager = remoteConfig.a;
-                String packageName = remoteConfig.c.getPackageName();
-                z7.n_2 zzr = appUpdateManager.a;
-                // With no connection object, a failed task with code -9 is built and then dropped.
-                // The user sees nothing.
-                if (zzr == null) {
-                    e8.e logger = y7.j_2.e_2;
-                    Object[] objArr = {-9};
-                    logger.getClass();
-                    // Level 6 is Log.ERROR, so this logs only when error logging is enabled for
-                    // the "PlayCore" tag.
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        e8.e.f(logger.a, "onError(%d)", objArr);
-                    }
-                    Tasks.forException(new a8.a_2(-9));
-                } else {
-                    y7.j_2.e_2.e("completeUpdate(%s)", packageName);
-                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                    y7.f_2 completeTask = new y7.f_2(appUpdateManager, taskCompletionSource, taskCompletionSource, packageName, 1);
-                    zzr.a().post(new y7.f_2(zzr, taskCompletionSource, taskCompletionSource, completeTask, 2));
-                    // The returned task is not kept, so success or failure of the completion is
-                    // not observed here.
-                    taskCompletionSource.getTask();
-                }
+                activity.remoteConfig.completeUpdate();
                 break;
             }
             default:  {

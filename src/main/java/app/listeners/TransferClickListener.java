@@ -65,10 +65,10 @@ public final class TransferClickListener implements View.OnClickListener {
         LinearLayout linearLayout3 = this.buttonLayout;
         linearLayout3.setVisibility(View.GONE);
 
-        String userId = ((x8.e) this.activity.auth.f).b.a;
+        String userId = this.activity.auth.getCurrentUser().getUid();
         // The success and failure listeners get the hidden layouts and views passed in, so the end
         // of the transaction can change them again.
-        this.activity.firestore.d(new TransferTransactionCallback(this.activity, userId, amount)).addOnSuccessListener(new TransferSuccessListener(this.activity, amount, userId, linearLayout2, linearLayout3, imageView, linearLayout, this.firstView, this.secondView, this.thirdView, this.fourthView)).addOnFailureListener(new TransferFailureListener(this.activity, linearLayout, linearLayout2, linearLayout3, imageView));
+        this.activity.firestore.runTransaction(new TransferTransactionCallback(this.activity, userId, amount)).addOnSuccessListener(new TransferSuccessListener(this.activity, amount, userId, linearLayout2, linearLayout3, imageView, linearLayout, this.firstView, this.secondView, this.thirdView, this.fourthView)).addOnFailureListener(new TransferFailureListener(this.activity, linearLayout, linearLayout2, linearLayout3, imageView));
 
     }
 }

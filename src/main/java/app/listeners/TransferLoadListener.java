@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.draleno.olinkwallet.TransferMoneyActivity;
 import com.draleno.olinkwallet.model.Transfer;
 
@@ -19,38 +21,21 @@ public final class TransferLoadListener implements OnSuccessListener {
         TransferMoneyActivity transferActivity = this.activity;
         switch(this.action) {
         case 0:
-            x9.c0_2 snapshot = (x9.c0_2) result;
-            ArrayList transactions = transferActivity.transactions;
+            QuerySnapshot snapshot = (QuerySnapshot) result;
+            ArrayList transactions = transferActivity._transactions;
             if (snapshot != null) {
-                z9.b0_2 viewSnapshot = snapshot.b;
                 transactions.clear();
-                ArrayList documents = new ArrayList<>(viewSnapshot.b.a.size());
-                Iterator iterator = viewSnapshot.b.b.iterator();
-
-                // Wrap every result document into a document snapshot
-                while (true) {
-                    od.e documentIterator = (od.e) iterator;
-                    if (!((Iterator) documentIterator.b).hasNext()) {
-                        break;
-                    }
-                    ca.l_2 document = (ca.l_2) documentIterator.next();
-                    FirebaseFirestore firestore = snapshot.c;
-                    boolean isFromCache = viewSnapshot.e;
-                    p9.d_2 mutatedKeys = viewSnapshot.f;
-                    ca.h key = document.a;
-                    boolean hasPendingWrites = mutatedKeys.a.a(key);
-                    documents.add(new x9.b0_2(firestore, document.a, document, isFromCache, hasPendingWrites));
-                }
+                java.util.List documents = snapshot.getDocuments();
 
                 int size = documents.size();
                 int index = 0;
                 while (index < size) {
                     Object documentSnapshot = documents.get(index);
                     index++;
-                    transactions.add((Transfer) ((x9.i) documentSnapshot).g(Transfer.class));
+                    transactions.add((Transfer) ((DocumentSnapshot) documentSnapshot).toObject(Transfer.class));
                 }
 
-                transferActivity.transactionAdapter.d();
+                transferActivity.transactionAdapter.notifyDataSetChanged();
                 transferActivity.progressBar.setVisibility(8);
                 if (transactions.isEmpty()) {
                     Toast.makeText(transferActivity, "No transactions found", 0).show();
@@ -62,10 +47,10 @@ public final class TransferLoadListener implements OnSuccessListener {
             Toast.makeText(transferActivity, "No transactions found", 0).show();
             return;
         default:
-            x9.i document = (x9.i) result;
+            DocumentSnapshot document = (DocumentSnapshot) result;
             int step = TransferMoneyActivity.INITIAL_STEP;
-            if (document.a()) {
-                transferActivity.pendingAmount = document.d("account_balance");
+            if (document.exists()) {
+                transferActivity.pendingAmount = document.getDouble("account_balance");
             }
             return;
         }

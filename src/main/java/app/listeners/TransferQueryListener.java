@@ -31,8 +31,8 @@ public final class TransferQueryListener implements SearchView.OnQueryTextListen
         activity.recipientCard.setVisibility(View.GONE);
 
         // Query for the recipient by email
-        activity.firestore.a("users")
-                .whereEquals(email, "email").fetch(1)
+        activity.firestore.collection("users")
+                .whereEqualTo("email", email).get()
                 .addOnSuccessListener(new SuccessDispatcher(
                         activity,
                         email,

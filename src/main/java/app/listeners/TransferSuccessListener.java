@@ -47,8 +47,8 @@ public final class TransferSuccessListener implements OnSuccessListener {
         double balance = transferActivity.pendingAmount;
         double sentAmount = this.amount;
         transferActivity.pendingAmount = balance - sentAmount;
-        l8.r_2 instant = l8.r_2.b();
-        Date date = instant.c();
+        com.google.firebase.Timestamp instant = com.google.firebase.Timestamp.now();
+        Date date = instant.toDate();
         SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy hh:mm a");
         String transactionId = String.valueOf(System.currentTimeMillis());
         Map transaction = new HashMap();
@@ -78,8 +78,8 @@ public final class TransferSuccessListener implements OnSuccessListener {
         receivedDetails.put("amount", sentAmount);
         receivedDetails.put("transactionType", "received");
         transaction.put("details", Arrays.asList(sentDetails, receivedDetails));
-        x9.h doc = this.activity.firestore.a("transactions").h();
-        doc.e(transaction, x9.e0_2.b).continueWith(ga.m_2.b, new x9.b_2(doc, 0)).addOnSuccessListener(new fa.n_2(4)).addOnFailureListener(new a9.c_2(2));
+        this.activity.firestore.collection("transactions")
+                .add(transaction).addOnSuccessListener(new fa.n_2(4)).addOnFailureListener(new a9.c_2(2));
         android.widget.Toast.makeText(this.activity, "Money Sent Successfully!", android.widget.Toast.LENGTH_LONG).show();
         this.sentLayout.setVisibility(8);
         this.receivedLayout.setVisibility(0);

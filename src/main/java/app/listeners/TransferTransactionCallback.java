@@ -5,12 +5,11 @@ import com.draleno.olinkwallet.TransferMoneyActivity;
 
 import java.util.HashMap;
 
-import store.DocumentRef;
-import store.StoreException;
-import store.TransactionFunction;
-import txn.StoreTransaction;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
 
-public final class TransferTransactionCallback implements TransactionFunction {
+public final class TransferTransactionCallback implements Transaction.Function<Void> {
     public final TransferMoneyActivity activity;
     public final String recipientId;
     public final double amount;
@@ -22,10 +21,10 @@ public final class TransferTransactionCallback implements TransactionFunction {
     }
 
     @Override
-    public final void apply(StoreTransaction transaction) throws StoreException {
+    public final Void apply(Transaction transaction) throws FirebaseFirestoreException {
         FirebaseFirestore firestore = (FirebaseFirestore) transaction.firestore;
-        DocumentRef recipientRef = activity.firestore.a("users").document(recipientId);
-        DocumentRef pendingRef = activity.firestore.a("users").document(activity.pendingTransferId);
+        DocumentReference recipientRef = activity.firestore.collection("users").document(recipientId);
+        DocumentReference pendingRef = activity.firestore.collection("users").document(activity.pendingTransferId);
 
         double pendingBalance = activity.pendingAmount - amount;
 
@@ -34,9 +33,10 @@ public final class TransferTransactionCallback implements TransactionFunction {
 
         HashMap<String, Object> pendingUpdate = new HashMap<>();
         pendingUpdate.put("account_balance", pendingBalance);
-        transaction.update(recipientRef, firestore.g.A(pendingUpdate));
+        transaction.update(recipientRef, firestore.userDataReader.parseUpdateMap(pendingUpdate));
         HashMap<String, Object> newUpdate = new HashMap<>();
         newUpdate.put("account_balance", newBalance);
-        transaction.update(pendingRef, firestore.g.A(newUpdate));
+        transaction.update(pendingRef, firestore.userDataReader.parseUpdateMap(newUpdate));
+        return null;
     }
 }

@@ -1,12 +1,14 @@
 package app.listeners;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.draleno.olinkwallet.MainActivity;
 
 /**
  * Shows the restart prompt only when the reported status is 11. Every other status is ignored.
  */
-public final class UpdateStateListener implements a8.b_2 {
+public final class UpdateStateListener implements InstallStateUpdatedListener {
 
     public final MainActivity activity;
 
@@ -14,12 +16,12 @@ public final class UpdateStateListener implements a8.b_2 {
         this.activity = activity;
     }
     @Override
-    public final void a(zza zza) {
-        if (zza.a == 11) { // Check if the update is downloaded
-            u7.h snackbar = u7.h.f(activity.findViewById(android.R.id.content), "Update downloaded. Restart to apply the update.", -2);
+    public final void onStateUpdate(InstallState zza) {
+        if (zza.installStatus() == 11) { // Check if the update is downloaded
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Update downloaded. Restart to apply the update.", -2);
             // Kind 0 of ToggleVisibilityClickListener completes the downloaded update.
-            snackbar.g("RESTART", new ToggleVisibilityClickListener(activity, 0));
-            snackbar.h();
+            snackbar.setAction("RESTART", new ToggleVisibilityClickListener(activity, 0));
+            snackbar.show();
         }
 
     }

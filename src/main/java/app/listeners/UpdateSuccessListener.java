@@ -3,6 +3,9 @@ package app.listeners;
 import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.draleno.olinkwallet.MainActivity;
 
 /**
@@ -22,20 +25,19 @@ public final class UpdateSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object o) {
         switch (kind) {
             case 0 : {
-                y7.a_2 result = (y7.a_2) o;
+                AppUpdateInfo result = (AppUpdateInfo) o;
                 int defaultFlags = MainActivity.DEFAULT_FLAG;
                 MainActivity activity = this.activity;
                 // Nothing happens unless value 2 is reported and option 0 is available.
-                if (result.a == 2 && result.a(y7.l_2.a(0)) != null) {
+                if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                     try {
                         activity.remoteConfig.getClass();
-                        y7.l_2 options = y7.l_2.a(1);
-                        if (result.a(options) != null && !result.e) {
-                            // Setting e before launching keeps a repeated success on the same
-                            // result from starting the flow twice.
-                            result.e = true;
+                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(1);
+                        if (result.isUpdateTypeAllowed(options)) {
+                            // The library marks the result used, so a repeated success on the same
+                            // result does not start the flow twice.
                             // The activity's result handling must check request code 100.
-                            activity.startIntentSenderForResult(result.a(options).getIntentSender(), 100, null, 0, 0, 0, null);
+                            activity.remoteConfig.startUpdateFlowForResult(result, activity, options, 100);
                         }
                     } catch (IntentSender.SendIntentException e) {
                         // Failures are only logged, and the user sees nothing.
@@ -45,14 +47,14 @@ public final class UpdateSuccessListener implements OnSuccessListener {
                 break;
             }
             default: {
-                y7.a_2 result = (y7.a_2) o;
+                AppUpdateInfo result = (AppUpdateInfo) o;
                 int defaultFlags = MainActivity.DEFAULT_FLAG;
                 // Shows the same restart prompt as UpdateStateListener.
-                if (result.b == 11) { // Check if the update is downloaded
+                if (result.installStatus() == 11) { // Check if the update is downloaded
                     MainActivity activity = this.activity;
-                    u7.h snackbar = u7.h.f(activity.findViewById(android.R.id.content), "Update downloaded. Restart to apply the update.", -2);
-                    snackbar.g("RESTART", new ToggleVisibilityClickListener(activity, 0));
-                    snackbar.h();
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Update downloaded. Restart to apply the update.", -2);
+                    snackbar.setAction("RESTART", new ToggleVisibilityClickListener(activity, 0));
+                    snackbar.show();
                 }
                 break;
             }

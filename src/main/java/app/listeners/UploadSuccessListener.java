@@ -15,6 +15,8 @@ import java.util.HashMap;
 import profile.ProfileActivityHolder;
 import profile.ProfileUploadCallback;
 import uploads.ProfileUploadHolder;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 
 public final class UploadSuccessListener implements OnSuccessListener {
     public final int kind;
@@ -38,7 +40,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object value) {
         int kind = this.kind;
-        x9.o_2 serverTimestamp = x9.p_2.a;
+        FieldValue serverTimestamp = FieldValue.serverTimestamp();
         Uri downloadUri = (Uri) value;
         Object storageRef = this.target;
         Object person = this.payload1;
@@ -74,7 +76,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 depositData.put("to", "card");
                 depositData.put("currency", "birr");
 
-                activity.firestore.a("deposits").i(depositRequestId).e(depositData, x9.e0_2.b)
+                activity.firestore.collection("deposits").document(depositRequestId).set(depositData)
                         .addOnSuccessListener(new SuccessDispatcher(activity, depositData, 2))
                         .addOnFailureListener(new DepositFailureListener(activity, 1));
                 return;
@@ -106,7 +108,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 depositData.put("proofUrl", downloadUri.toString());
                 depositData.put("to", "card");
                 depositData.put("currency", "crypto");
-                activity.firestore.a("deposits").i(depositRequestId).e(depositData, x9.e0_2.b)
+                activity.firestore.collection("deposits").document(depositRequestId).set(depositData)
                         .addOnSuccessListener(new SuccessDispatcher(activity, depositData, 3))
                         .addOnFailureListener(new DepositFailureListener2(activity, 1));
                 return;
@@ -138,7 +140,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 depositData.put("proofUrl", downloadUri.toString());
                 depositData.put("to", "account");
                 depositData.put("currency", "birr");
-                activity.firestore.a("deposits").i(depositRequestId).e(depositData, x9.e0_2.b)
+                activity.firestore.collection("deposits").document(depositRequestId).set(depositData)
                         .addOnSuccessListener(new SuccessDispatcher(activity, depositData, 0))
                         .addOnFailureListener(new DepositFailureListener4(activity, 1));
                 return;
@@ -171,7 +173,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 depositData.put("to", "account");
                 depositData.put("currency", "crypto");
 
-                activity.firestore.a("deposits").i(depositRequestId).e(depositData, x9.e0_2.b)
+                activity.firestore.collection("deposits").document(depositRequestId).set(depositData)
                         .addOnSuccessListener(new SuccessDispatcher(activity, depositData, 1))
                         .addOnFailureListener(new DepositCryptoFailureListener(activity, 1));
                 return;
@@ -188,8 +190,8 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 profileActivity.profileImageUrl = uri;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("profileImageUrl", profileActivity.profileImageUrl);
-                x9.h userDoc = profileActivity.firestore.a("users").i(profileActivity.userId);
-                userDoc.f(userDoc.b.g.A(map)).addOnCompleteListener(new ProfileImageUpdateListener(uploadHolder, callback, hrParent, editProfileParent));
+                DocumentReference userDoc = profileActivity.firestore.collection("users").document(profileActivity.userId);
+                userDoc.update(userDoc.firestore.userDataReader.parseUpdateMap(map)).addOnCompleteListener(new ProfileImageUpdateListener(uploadHolder, callback, hrParent, editProfileParent));
                 return;
             }
         }

@@ -13,13 +13,13 @@ import com.draleno.olinkwallet.DepositCardCryptoActivity;
  */
 public final class UploadSuccessListener2 implements OnSuccessListener {
     public final int mode;
-    public final g.h activity;
-    public final com.google.firebase.storage.e reference;
+    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final com.google.firebase.storage.StorageReference reference;
     public final String userId;
     public final String depositId;
     public final String amount;
 
-    public UploadSuccessListener2(g.h activity, com.google.firebase.storage.e reference, String userId, String depositId, String amount, int mode) {
+    public UploadSuccessListener2(androidx.appcompat.app.AppCompatActivity activity, com.google.firebase.storage.StorageReference reference, String userId, String depositId, String amount, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.reference = reference;
@@ -35,9 +35,9 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
 
             // ----- DepositAccountBirrActivity
             case 0: {
-                g.h depositActivity = (DepositAccountBirrActivity) activity;
+                androidx.appcompat.app.AppCompatActivity depositActivity = (DepositAccountBirrActivity) activity;
 
-                com.google.firebase.storage.e reference = this.reference;
+                com.google.firebase.storage.StorageReference reference = this.reference;
                 String userId = this.userId;
                 String depositId = this.depositId;
                 String amount = this.amount;
@@ -46,7 +46,7 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
 
                 // The same mode goes on to UploadSuccessListener, so both classes must number the
                 // four deposit screens the same way.
-                reference.b().addOnSuccessListener(new UploadSuccessListener(depositActivity, userId, depositId, amount, 0));
+                reference.getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(depositActivity, userId, depositId, amount, 0));
 
                 break;
             }
@@ -54,16 +54,16 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
 
             // ----- DepositAccountCryptoActivity
             case 1: {
-                g.h depositActivity = (DepositAccountCryptoActivity) activity;
+                androidx.appcompat.app.AppCompatActivity depositActivity = (DepositAccountCryptoActivity) activity;
 
-                com.google.firebase.storage.e reference = this.reference;
+                com.google.firebase.storage.StorageReference reference = this.reference;
                 String userId = this.userId;
                 String depositId = this.depositId;
                 String amount = this.amount;
 
                 int DEFAULT_STEP = DepositAccountCryptoActivity.DEFAULT_STEP;
 
-                reference.b().addOnSuccessListener(new UploadSuccessListener(depositActivity, userId, depositId, amount, 1));
+                reference.getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(depositActivity, userId, depositId, amount, 1));
 
                 break;
             }
@@ -71,16 +71,16 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
 
             // ----- DepositCardBirrActivity
             case 2: {
-                g.h depositActivity = (DepositCardBirrActivity) activity;
+                androidx.appcompat.app.AppCompatActivity depositActivity = (DepositCardBirrActivity) activity;
 
-                com.google.firebase.storage.e reference = this.reference;
+                com.google.firebase.storage.StorageReference reference = this.reference;
                 String userId = this.userId;
                 String depositId = this.depositId;
                 String amount = this.amount;
 
                 int INITIAL_STEP = DepositCardBirrActivity.INITIAL_STEP;
 
-                reference.b().addOnSuccessListener(new UploadSuccessListener(depositActivity, userId, depositId, amount, 2));
+                reference.getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(depositActivity, userId, depositId, amount, 2));
 
                 break;
             }
@@ -88,16 +88,16 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
 
             // ----- DepositCardCryptoActivity
             default: {
-                g.h depositActivity = (DepositCardCryptoActivity) activity;
+                androidx.appcompat.app.AppCompatActivity depositActivity = (DepositCardCryptoActivity) activity;
 
-                com.google.firebase.storage.e reference = this.reference;
+                com.google.firebase.storage.StorageReference reference = this.reference;
                 String userId = this.userId;
                 String depositId = this.depositId;
                 String amount = this.amount;
 
                 int INITIAL_STEP = DepositCardCryptoActivity.INITIAL_STEP;
 
-                reference.b().addOnSuccessListener(new UploadSuccessListener(depositActivity, userId, depositId, amount, 3));
+                reference.getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(depositActivity, userId, depositId, amount, 3));
 
                 break;
             }

@@ -6,9 +6,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
-import x9.c_2;
-import x9.e0_2;
-import x9.p_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FieldValue;
 
 public final class UserProfileSaveListener implements OnSuccessListener {
     public final RegistrationFlow owner;
@@ -54,11 +53,11 @@ public final class UserProfileSaveListener implements OnSuccessListener {
         hashMap.put("idImageUrl", uri);
         hashMap.put("accountStatus", "Pending");
         hashMap.put("cardId", "");
-        hashMap.put("createdAt", p_2.a);
+        hashMap.put("createdAt", FieldValue.serverTimestamp());
         hashMap.put("verified", "false");
         hashMap.put("account_balance", Double.valueOf(0.0d));
         hashMap.put("account_pending", Double.valueOf(0.0d));
-        c_2 usersCollection = this.owner.parent.activity.firestore.a("users");
-        usersCollection.i(this.userId).e(hashMap, e0_2.b).addOnCompleteListener(new SubmitCompleteListener(this.owner, this.userId, this.firstName, this.lastName, this.phoneNumber, this.email, 1));
+        CollectionReference usersCollection = this.owner.host.activity.firestore.collection("users");
+        usersCollection.document(this.userId).set(hashMap).addOnCompleteListener(new SubmitCompleteListener(this.owner, this.userId, this.firstName, this.lastName, this.phoneNumber, this.email, 1));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import c8.UploadCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.draleno.olinkwallet.LoginActivity;
 import com.draleno.olinkwallet.R;
 import com.draleno.olinkwallet.VerificationFailedActivity;
@@ -28,8 +29,8 @@ public final class VerificationFailedClickListener implements View.OnClickListen
         switch (this.mode) {
             case 0:
                 VerificationFailedActivity verificationFailedActivity = this.activity;
-                int requestCode = VerificationFailedActivity.requestCode;
-                c7.m_2 bottomSheetDialog = new c7.m_2(verificationFailedActivity);
+                int requestCode = VerificationFailedActivity.DEFAULT_FLAGS;
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(verificationFailedActivity);
                 View bottomSheetView = LayoutInflater.from(verificationFailedActivity).inflate(R.layout.dialog_select_photo_method, null);
                 bottomSheetDialog.setContentView(bottomSheetView);
                 // Each option receives both the activity and the dialog. 0 is the take-photo
@@ -51,11 +52,11 @@ public final class VerificationFailedClickListener implements View.OnClickListen
                 verificationFailedActivity2.progressDialog.show();
                 // The path depends only on userId, so every resubmission uses the same object
                 // name. A null userId gives "id_images/null_id.jpg".
-                com.google.firebase.storage.e storageRef = verificationFailedActivity2.storage.a("id_images/" + verificationFailedActivity2.userId + "_id.jpg");
-                storageRef.d(verificationFailedActivity2.selectedImageUri).a(new UploadCallback(5, storageRef, verificationFailedActivity2));
+                com.google.firebase.storage.StorageReference storageRef = verificationFailedActivity2.storage.child("id_images/" + verificationFailedActivity2.userId + "_id.jpg");
+                storageRef.putFile(verificationFailedActivity2.selectedImageUri).addOnCompleteListener(new UploadCallback(5, storageRef, verificationFailedActivity2));
                 return;
             default:
-                this.activity.auth.d();
+                this.activity.auth.signOut();
                 // Both preference files are emptied before LoginActivity starts, so no step or
                 // card data carries over. apply() updates memory at once and writes to disk in the
                 // background.

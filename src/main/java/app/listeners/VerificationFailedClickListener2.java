@@ -5,6 +5,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.draleno.olinkwallet.VerificationFailedActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the two choices in the verification-failed dialog. Action 0 opens the camera, and any
@@ -14,9 +15,9 @@ public final class VerificationFailedClickListener2 implements View.OnClickListe
 
     public final int action;
     public final VerificationFailedActivity activity;
-    public final c7.m_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public VerificationFailedClickListener2(VerificationFailedActivity activity, c7.m_2 dialog , int action ) {
+    public VerificationFailedClickListener2(VerificationFailedActivity activity, BottomSheetDialog dialog , int action ) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

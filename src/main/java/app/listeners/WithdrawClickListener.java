@@ -6,6 +6,9 @@ import android.widget.Toast;
 import com.draleno.olinkwallet.WithdrawActivity;
 
 import java.util.HashMap;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.SetOptions;
 
 public final class WithdrawClickListener implements View.OnClickListener {
 
@@ -25,9 +28,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
             case 0:
                 if (!activity.amountInput.getText().toString().isEmpty()) {
                     double dollarToBirr = Double.parseDouble(activity.amountInput.getText().toString().replaceAll(",", ""));
-                    if (dollarToBirr < activity.maybeBalance) {
-                        Toast.makeText(activity, "Minimum withdraw amount is $" + activity.maybeBalance, Toast.LENGTH_SHORT).show();
-                        activity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.maybeBalance)));
+                    if (dollarToBirr < activity.availableBalance) {
+                        Toast.makeText(activity, "Minimum withdraw amount is $" + activity.availableBalance, Toast.LENGTH_SHORT).show();
+                        activity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.availableBalance)));
                         return;
                     } else if (dollarToBirr > activity.maybeRate) {
                         Toast.makeText(activity, "Maximum withdraw amount is $" + activity.maybeRate, Toast.LENGTH_SHORT).show();
@@ -65,7 +68,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     return;
                 }
                 activity.progressBar.setVisibility(0);
-                String withdrawId = activity.firestore.a("withdraws").h().d();
+                String withdrawId = activity.firestore.collection("withdraws").document().getId();
                 HashMap<String, Object> withdrawData = new HashMap<>();
                 withdrawData.put("withdrawId", withdrawId);
                 withdrawData.put("userId", activity.userId);
@@ -73,12 +76,12 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 withdrawData.put("amountDollar", activity.pendingAmount);
                 withdrawData.put("amountWithdraw", activity.convertedUsdView.getText().toString());
                 withdrawData.put("status", "Pending");
-                withdrawData.put("timestamp", x9.p_2.a);
+                withdrawData.put("timestamp", FieldValue.serverTimestamp());
                 withdrawData.put("userEmail", activity.userEmail);
                 withdrawData.put("phoneNumber", activity.phoneNumber);
                 withdrawData.put("userName", activity.userName);
                 withdrawData.put("cardId", activity.cardId);
-                withdrawData.put("countdownDuration", Integer.parseInt(activity.selectedBankCode));
+                withdrawData.put("countdownDuration", Integer.parseInt(activity.withdrawReference));
                 withdrawData.put("fee", activity.feeDetailView.getText().toString());
                 withdrawData.put("bankName", activity.bankName);
                 withdrawData.put("bankAccountNumber", activity.accountInput.getText().toString());
@@ -88,10 +91,10 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 double balanceDeduction = activity.balanceValue - pendingAmount;
                 HashMap<String, Object> balanceMap = new HashMap<>();
                 balanceMap.put("account_balance", Double.valueOf(balanceDeduction));
-                x9.h userDoc = activity.firestore.a("users").i(activity.userId);
-                x9.e0_2 options = x9.e0_2.c;
-                userDoc.e(balanceMap, options);
-                activity.firestore.a("users").i(activity.userId).e(pendingAmountMap, options)
+                DocumentReference userDoc = activity.firestore.collection("users").document(activity.userId);
+                SetOptions options = SetOptions.merge();
+                userDoc.set(balanceMap, options);
+                activity.firestore.collection("users").document(activity.userId).set(pendingAmountMap, options)
                         .addOnSuccessListener(new WithdrawSuccessListener(this, withdrawId, withdrawData, accountPending, balanceDeduction, balanceMap))
                         .addOnFailureListener(new FailureToastListener(this, 0));
                 return;

@@ -1,7 +1,11 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.draleno.olinkwallet.WithdrawActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Source;
 
 public final class WithdrawDataListener implements OnSuccessListener {
     public final int action;
@@ -11,48 +15,48 @@ public final class WithdrawDataListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         switch(this.action) {
         case 0:
-            x9.i settings = (x9.i) result;
-            boolean exists = settings.a();
+            DocumentSnapshot settings = (DocumentSnapshot) result;
+            boolean exists = settings.exists();
             WithdrawActivity withdraw = this.activity;
-            u7.h snackbar;
+            Snackbar snackbar;
             if (exists) {
-                withdraw.selectedBankCode = settings.e("withdrawDuration");
-                withdraw.usdValue = Double.parseDouble(settings.e("withdrawPercentage"));
-                withdraw.maybeRate = settings.d("maxWithdraw");
-                withdraw.maybeBalance = settings.d("minWithdraw");
+                withdraw.withdrawReference = settings.getString("withdrawDuration");
+                withdraw.usdValue = Double.parseDouble(settings.getString("withdrawPercentage"));
+                withdraw.maybeRate = settings.getDouble("maxWithdraw");
+                withdraw.availableBalance = settings.getDouble("minWithdraw");
 
                 try {
-                    if (Integer.parseInt(withdraw.selectedBankCode) > 60) {
-                        withdraw.depositDurationView.setText(Integer.parseInt(withdraw.selectedBankCode) / 60 + " Hours");
+                    if (Integer.parseInt(withdraw.withdrawReference) > 60) {
+                        withdraw.depositDurationView.setText(Integer.parseInt(withdraw.withdrawReference) / 60 + " Hours");
                     } else {
-                        withdraw.depositDurationView.setText(withdraw.selectedBankCode + " Minutes");
+                        withdraw.depositDurationView.setText(withdraw.withdrawReference + " Minutes");
                     }
 
-                    withdraw.firestore.a("banks").g("Birr", "currency").a(2).addOnSuccessListener(new BankQuerySuccessListener(withdraw, 1))
-                            .addOnFailureListener(new BankQueryFailureListener(withdraw, 1));
+                    withdraw.firestore.collection("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new WithdrawDataSuccessListener(withdraw, 1))
+                            .addOnFailureListener(new WithdrawFailureListener(withdraw, 1));
                     withdraw.progressBar.setVisibility(4);
                 } catch (NumberFormatException e) {
                     e.getMessage();
                     withdraw.depositDurationView.setText("Withdraw Unavailable");
                     withdraw.progressBar.setVisibility(4);
-                    snackbar = u7.h.f(withdraw.rootView, "Withdraw Unavailable", 60000);
-                    snackbar.g("Retry", new WithdrawRetryClickListener(this, 0));
-                    snackbar.h();
+                    snackbar = Snackbar.make(withdraw.rootView, "Withdraw Unavailable", 60000);
+                    snackbar.setAction("Retry", new WithdrawRetryClickListener(this, 0));
+                    snackbar.show();
                 }
             } else {
                 withdraw.depositDurationView.setText("Withdraw Unavailable");
                 withdraw.progressBar.setVisibility(4);
-                snackbar = u7.h.f(withdraw.rootView, "Failed to check withdraw data", 60000);
-                snackbar.g("Retry", new WithdrawRetryClickListener(this, 1));
-                snackbar.h();
+                snackbar = Snackbar.make(withdraw.rootView, "Failed to check withdraw data", 60000);
+                snackbar.setAction("Retry", new WithdrawRetryClickListener(this, 1));
+                snackbar.show();
             }
             return;
         default:
-            x9.i prices = (x9.i) result;
-            boolean pricesExist = prices.a();
+            DocumentSnapshot prices = (DocumentSnapshot) result;
+            boolean pricesExist = prices.exists();
             WithdrawActivity withdrawActivity = this.activity;
             if (pricesExist) {
-                Object average = prices.b(x9.l_2.a("average"));
+                Object average = prices.get(FieldPath.of("average"));
                 if (average != null) {
                     withdrawActivity.accountNumber = String.valueOf(average);
                     String priceText = new StringBuilder().append(withdrawActivity.accountNumber).append(" ETB").toString();

@@ -6,6 +6,8 @@ import com.draleno.olinkwallet.classes.Bank;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Kind 0 reads the pending amount. Any other kind refills the bank list from a query result.
@@ -24,15 +26,15 @@ public final class WithdrawDataSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object o) {
         switch (kind) {
             case 0 : {
-                x9.i documentSnapshot = (x9.i) o;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
                 int defaultFlags = WithdrawActivity.DEFAULT_FLAGS;
                 WithdrawActivity activity = this.activity;
                 activity.getClass();
                 // A missing document and a missing field both give 0.0, so rateValue is never left
                 // null.
-                if (documentSnapshot.a()) {
+                if (documentSnapshot.exists()) {
                     // The "account_pending" field is stored in rateValue.
-                    Double balance = documentSnapshot.d("account_pending");
+                    Double balance = documentSnapshot.getDouble("account_pending");
                     if (balance == null) {
                         activity.rateValue = 0.0;
                     } else {
@@ -44,7 +46,7 @@ public final class WithdrawDataSuccessListener implements OnSuccessListener {
                 break;
             }
             default: {
-                x9.c0_2 queryDocumentSnapshots = (x9.c0_2) o;
+                QuerySnapshot queryDocumentSnapshots = (QuerySnapshot) o;
                 // Clear the existing list
                 ArrayList<Bank> bankList = this.activity.bankList;
                 // Cleared first so repeated loads do not duplicate banks. An empty result leaves
@@ -55,12 +57,12 @@ public final class WithdrawDataSuccessListener implements OnSuccessListener {
                 Iterator iterator = queryDocumentSnapshots.iterator();
                 // The banks keep the order in which the documents come back.
                 while (iterator.hasNext()) {
-                    Bank bank = (Bank) ((x9.i) iterator.next()).g(Bank.class);
+                    Bank bank = (Bank) ((DocumentSnapshot) iterator.next()).toObject(Bank.class);
                     bankList.add(bank);
                 }
 
                 // Notify the adapter that the data has changed
-                this.activity.bankAdapter.d();
+                this.activity.bankAdapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.olinkwallet.WithdrawActivity;
 
@@ -14,9 +15,9 @@ public final class WithdrawFailureListener2 implements OnFailureListener {
             WithdrawActivity withdraw = this.activity;
             withdraw.depositDurationView.setText("Withdraw Unavailable");
             withdraw.progressBar.setVisibility(4);
-            u7.h snackbar = u7.h.f(withdraw.rootView, "Failed to check current withdraw details", 60000);
-            snackbar.g("Retry", new c7.h(this, 24));
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(withdraw.rootView, "Failed to check current withdraw details", 60000);
+            snackbar.setAction("Retry", new app.handlers.IntArgListener(this, 24));
+            snackbar.show();
             return;
         default:
             WithdrawActivity.showPriceError(this.activity);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -14,15 +15,15 @@ public final class WithdrawRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
         case 0:
-            u7.h snackbar = u7.h.f(view, "Retrying . . .", -1);
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(view, "Retrying . . .", -1);
+            snackbar.show();
             WithdrawActivity withdraw = this.owner.activity;
             withdraw.progressBar.setVisibility(0);
             (new Handler(Looper.getMainLooper())).postDelayed(new ActionRunnable(this, 7), 2000L);
             return;
         default:
-            u7.h retrySnackbar = u7.h.f(view, "Retrying . . .", -1);
-            retrySnackbar.h();
+            Snackbar retrySnackbar = Snackbar.make(view, "Retrying . . .", -1);
+            retrySnackbar.show();
             WithdrawActivity withdrawActivity = this.owner.activity;
             withdrawActivity.progressBar.setVisibility(0);
             (new Handler(Looper.getMainLooper())).postDelayed(new ActionRunnable(this, 8), 2000L);

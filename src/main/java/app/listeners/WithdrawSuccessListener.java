@@ -38,9 +38,9 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
 
         listener.activity
                 .firestore
-                .a("withdraws")
-                .i(withdrawId)
-                .e(data, x9.e0_2.b)
+                .collection("withdraws")
+                .document(withdrawId)
+                .set(data)
                 .addOnSuccessListener(new WithdrawSubmittedListener(listener, data, amount, fee, details))
                 .addOnFailureListener(new FailureToastListener(listener, 1));
     }

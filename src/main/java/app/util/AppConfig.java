@@ -27,9 +27,9 @@ public final class AppConfig {
    */
   public AppConfig(Context context, zzdh localConfig, Long startTime) {
       enabled = true;
-    com.google.android.gms.common.internal.k0_2.g(context);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
     Context applicationContext = context.getApplicationContext();
-    com.google.android.gms.common.internal.k0_2.g(applicationContext);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(applicationContext);
     this.context = applicationContext;
     this.startTime = startTime;
     if (localConfig != null) {

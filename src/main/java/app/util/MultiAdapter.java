@@ -17,35 +17,30 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Timestamp;
 
-import app.anim.ItemInfo;
 import app.appcheck.TokenResult;
-import app.asserts.Assertions;
-import app.camera.NameLookup;
-import app.camera.TargetOptions;
-import app.camera.config.MutableConfigBundle;
-import app.camera.config.OptionKey;
+import targets.TargetOptions;
+import cameraimpl.EditableOptionsBundle;
+import cameraimpl.OptionKey;
 import app.check.Checks;
-import app.collection.SortedKeySet;
+import collection.DocumentKeySet;
 import app.config.SnapshotOptions;
-import app.core.ErrorInfo;
-import app.core.TimestampValue;
-import app.data.BlobValue;
+import com.google.firebase.FirebaseException;
+import measurement.MeasurementLog;
+import firestoreapi.BlobValue;
 import app.data.CompositeFactory;
-import app.data.DocumentReferenceValue;
-import app.data.GeoPointValue;
-import app.data.VectorData;
+import com.google.firebase.firestore.DocumentReference;
+import firestoreapi.GeoCoordinate;
+import firestoreapi.VectorValue;
 import app.error.FormattedException;
 import app.events.EventSink;
 import app.factory.ModuleFactory;
 import app.firebase.TaskCallback;
-import app.futures.ResultCallback;
+import futures.FutureListener;
 import app.inject.CachedSources;
 import app.inject.InstanceSource;
-import app.log.LogUtil;
-import app.logging.TaggedLogger;
-import app.model.DatabaseId;
-import app.model.DocKey;
-import app.model.PathParser;
+import com.google.android.gms.common.logging.Logger;
+import model.DatabaseCoordinates;
+import model.DocumentKey;
 import app.model.ResourceName;
 import app.model.ValueKinds;
 import app.module.ModuleConfig;
@@ -53,17 +48,14 @@ import app.pdf.PdfObject;
 import app.pdf.io.ByteAccumulator;
 import app.pdf.io.PdfLexer;
 import app.pdf.io.PushbackSource;
-import app.preview.PreviewRunnable;
 import app.profile.InstallCallback;
-import app.proto.ArrayValueProto;
-import app.proto.ValueProto;
+import firestoreproto.ArrayValueProto;
+import firestoreproto.ValueProto;
 import app.provide.ModuleProvider;
-import app.quirks.DeviceQuirkRegistry;
+import quirks.DeviceQuirks;
 import app.recycler.BoundsCallback;
-import app.recycler.ChildLayoutManager;
 import app.recycler.ItemAnimatorImpl;
 import app.recycler.ItemHolder;
-import app.recycler.ItemLayoutParams;
 import app.store.SyncEngineHolder;
 import app.support.EnumOrdinals;
 import app.support.SingletonFactory;
@@ -72,8 +64,8 @@ import app.sync.QuerySpec;
 import app.sync.QueryViewEntry;
 import app.sync.SyncState;
 import app.usecase.CameraUseCase;
-import app.view.InsetsListener;
-import app.view.InsetsSnapshot;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import app.web.TreeListView;
 import app.web.WebEventListener;
 import app.web.WebStateListener;
@@ -93,7 +85,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Each method casts target to the one type it needs, so an instance only serves the callbacks that
  * match the object it was built with. Any other call fails with ClassCastException.
  */
-public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallCallback, WebEventListener, WebStateListener, Continuation, BoundsCallback, ResultCallback {
+public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListener, InstallCallback, WebEventListener, WebStateListener, Continuation, BoundsCallback, FutureListener {
     public Object target;
 
     /**
@@ -111,37 +103,37 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
      * the result is just that key. Otherwise it is the union of the synced keys of every query
      * view mapped to the id. An unknown id gives the empty set.
      */
-    public SortedKeySet computeMask(int documentId) {
+    public DocumentKeySet computeMask(int documentId) {
         SyncEngineHolder viewChange = (SyncEngineHolder) target;
         SyncState state = viewChange.getSyncState();
         HashMap<QuerySpec, QueryViewEntry> changes = state.viewsByQuery;
         HashMap<Integer, List<QuerySpec>> targetMap = state.queriesByTarget;
         LimboEntry limboDocChange = (LimboEntry) state.limboByTarget.get(documentId);
-        SortedKeySet resolved;
+        DocumentKeySet resolved;
 
         if (limboDocChange != null && limboDocChange.received) {
-            resolved = DocKey.EMPTY_KEY_SET.insert(limboDocChange.key);
+            resolved = DocumentKey.EMPTY_KEY_SET.insert(limboDocChange.key);
             return resolved;
         }
 
-        resolved = DocKey.EMPTY_KEY_SET;
+        resolved = DocumentKey.EMPTY_KEY_SET;
         if (targetMap.containsKey(documentId)) {
             List<QuerySpec> targets = targetMap.get(documentId);
             for (QuerySpec targetId : targets) {
                 // Queries that have no view are skipped.
                 if (changes.containsKey(targetId)) {
-                    SortedKeySet otherKeys = (SortedKeySet) changes.get(targetId).view.syncedKeys;
+                    DocumentKeySet otherKeys = (DocumentKeySet) changes.get(targetId).view.syncedKeys;
                     // insert the keys of the smaller set into the larger one
                     if (resolved.map.size() >= otherKeys.map.size()) {
                         // After the swap, resolved holds the smaller set, so the loop costs only
                         // the smaller size. For example, sets of 3 and 500 keys take 3 inserts.
-                        SortedKeySet temp = otherKeys;
+                        DocumentKeySet temp = otherKeys;
                         otherKeys = resolved;
                         resolved = temp;
                     }
-                    Iterator<DocKey> it = resolved.iterator();
+                    Iterator<DocumentKey> it = resolved.iterator();
                     while (it.hasNext()) {
-                        DocKey key = it.next();
+                        DocumentKey key = it.next();
                         // insert returns the updated set, so its result must be reassigned or the
                         // key is lost.
                         otherKeys = otherKeys.insert(key);
@@ -182,24 +174,24 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
             case 2:
                 // Integers and doubles share this type order, so the value type case picks the
                 // getter.
-                if (EnumOrdinals.isSame(value.getValueTypeCase(), 3)) {
+                if (value.valueTypeNumber() == 3) {
                     // value is an integer value
                     return value.getIntegerValue();
                 }
                 return value.getDoubleValue();
             case 3:
                 Timestamp timestamp = value.getTimestampValue();
-                return new TimestampValue(timestamp.getNanos(), timestamp.getSeconds());
+                return new com.google.firebase.Timestamp(timestamp.getSeconds(), timestamp.getNanos());
             case 4:
                 // An unresolved server timestamp is read according to
                 // SnapshotOptions.serverTimestampBehavior. Any branch that produces nothing falls
                 // through to null.
-                switch (EnumOrdinals.ordinal(SnapshotOptions.serverTimestampBehavior)) {
+                switch (SnapshotOptions.serverTimestampBehavior.ordinal()) {
                     case 1:
-                        Timestamp localWriteTime = android.support.v4.media.session.a_2.G(value);
-                        return new TimestampValue(localWriteTime.getNanos(), localWriteTime.getSeconds());
+                        Timestamp localWriteTime = model.ServerTimestamps.getLocalWriteTime(value);
+                        return new com.google.firebase.Timestamp(localWriteTime.getSeconds(), localWriteTime.getNanos());
                     case 2:
-                        ValueProto previousValue = android.support.v4.media.session.a_2.H(value);
+                        ValueProto previousValue = model.ServerTimestamps.getPreviousValue(value);
                         // Only a stored earlier value is decoded, recursively. Without one the
                         // result is null.
                         if (previousValue != null) {
@@ -218,24 +210,24 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
                 return new BlobValue(bytes);
             case 7:
                 FirebaseFirestore firestore = (FirebaseFirestore) target;
-                ResourceName name = PathParser.parse(value.getReferenceValue());
+                ResourceName name = ResourceName.parse(value.getReferenceValue());
                 // The reference name needs at least four segments, with "projects" first and
                 // "databases" third. For example, projects/p/databases/d/... gives project p and
                 // database d.
-                Assertions.hardAssert(
+                checks.Checks.hardAssert(
                         name.segments.size() > 3 && name.getSegment(0).equals("projects") && name.getSegment(2).equals("databases"),
                         "Tried to parse an invalid resource name: %s",
                         name);
-                DatabaseId database = new DatabaseId(name.getSegment(1), name.getSegment(3));
-                DocKey key = DocKey.fromName(value.getReferenceValue());
+                DatabaseCoordinates database = new DatabaseCoordinates(name.getSegment(1), name.getSegment(3));
+                DocumentKey key = DocumentKey.fromName(value.getReferenceValue());
                 // A reference into a different database is only logged. The returned reference is
                 // still bound to this instance.
-                if (!database.equals(firestore.c)) {
-                    String projectId = database.a;
-                    String databaseId = database.b;
-                    String projectId2 = firestore.c.a;
-                    String databaseId2 = firestore.c.b;
-                    LogUtil.log(
+                if (!database.equals(firestore.databaseId)) {
+                    String projectId = database.projectId;
+                    String databaseId = database.databaseName;
+                    String projectId2 = firestore.databaseId.projectId;
+                    String databaseId2 = firestore.databaseId.databaseName;
+                    logging.Logger.log(
                             2,
                             "DocumentSnapshot",
                             "Document %s contains a document reference within a different database (%s/%s) which is not supported. It will be treated as a reference in the current database (%s/%s) instead.",
@@ -245,11 +237,11 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
                             projectId2,
                             databaseId2);
                 }
-                return new DocumentReferenceValue(key, firestore);
+                return new DocumentReference(key, firestore);
             case 8:
                 double latitude = value.getGeoPointValue().getLatitude();
                 double longitude = value.getGeoPointValue().getLongitude();
-                return new GeoPointValue(latitude, longitude);
+                return new GeoCoordinate(latitude, longitude);
             case 9:
                 ArrayValueProto array = value.getArrayValue();
                 ArrayList result = new ArrayList(array.getValuesCount());
@@ -267,14 +259,14 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
                 for (int i = 0; i < vectorValues.size(); ++i) {
                     values[i] = ((ValueProto) vectorValues.get(i)).getDoubleValue();
                 }
-                return new VectorData(values);
+                return new VectorValue(values);
             case 11:
                 HashMap returnValue = convertValues(value.getMapValue().getFieldsMap());
                 return returnValue;
             default:
                 // The throw null ends this path for Java's return rules. If fail ever returned, it
                 // would raise NullPointerException.
-                Assertions.fail("Unknown value type: ".concat(NameLookup.valueTypeName(value.getValueTypeCase())));
+                checks.Checks.fail("Unknown value type: " + value.getValueTypeCase());
                 throw null;
         }
         return null;
@@ -601,17 +593,17 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
 
     @Override
     public int getParentEnd() {
-        ChildLayoutManager recyclerView = (ChildLayoutManager) this.target;
+        RecyclerView.LayoutManager recyclerView = (RecyclerView.LayoutManager) this.target;
         // Right edge of the usable area. For example, width 1080 with right padding 16 gives 1064.
-        return recyclerView.width - recyclerView.getPaddingRight();
+        return recyclerView.getWidth() - recyclerView.getPaddingRight();
     }
 
     @Override
     public int getChildStart(View view) {
         // Includes the decoration inset and the left margin. For example, left 100, inset 8 and
         // margin 4 give 88.
-        return view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left
-                - ((ViewGroup.MarginLayoutParams) ((ItemLayoutParams) view.getLayoutParams())).leftMargin;
+        return view.getLeft() - ((RecyclerView.LayoutManager) target).getLeftDecorationWidth(view)
+                - ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
@@ -620,7 +612,7 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
     }
 
     @Override
-    public InsetsSnapshot onApplyWindowInsets(View v, InsetsSnapshot s) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat s) {
         InsetAwareLayout layout = (InsetAwareLayout) this.target;
         // Only the left, top and right insets are copied. The insets are returned unconsumed.
         layout.insetLeft = s.getSystemWindowInsetLeft();
@@ -649,19 +641,19 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
 
     @Override
     public View getChildAt(int index) {
-        return ((ChildLayoutManager) target).getChildAt(index);
+        return ((RecyclerView.LayoutManager) target).getChildAt(index);
     }
 
     @Override
     public int getParentStart() {
-        return ((ChildLayoutManager) target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) target).getPaddingLeft();
     }
 
     @Override
     public int getChildEnd(View view) {
         // For example, right 200, inset 8 and margin 4 give 212.
-        return ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right + view.getRight()
-                + ((ViewGroup.MarginLayoutParams) ((ItemLayoutParams) view.getLayoutParams())).rightMargin;
+        return ((RecyclerView.LayoutManager) target).getRightDecorationWidth(view) + view.getRight()
+                + ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin;
     }
 
     @Override
@@ -702,7 +694,7 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
 
                 // The field is assigned inside this cast because the local named target below
                 // shadows it for the rest of the case.
-                MutableConfigBundle builder = (MutableConfigBundle) (target = MutableConfigBundle.create());
+                EditableOptionsBundle builder = (EditableOptionsBundle) (target = EditableOptionsBundle.create());
                 // Ensure the target is always set.
                 OptionKey target = TargetOptions.TARGET_CLASS;
 
@@ -741,7 +733,7 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
             default:
                 // Any other kind takes the ExtraCroppingQuirk entry from the device quirk
                 // registry.
-                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) DeviceQuirkRegistry.quirks.get(ExtraCroppingQuirk.class);
+                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) DeviceQuirks.registry.get(ExtraCroppingQuirk.class);
                 this.target = quirk;
                 break;
 
@@ -774,11 +766,11 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
     @Override
     public Object then(Task task) {
         Uri continueUrl = (Uri) target;
-        TaggedLogger logger = RecaptchaActivity.l0;
+        Logger logger = RecaptchaActivity.l0;
         Uri.Builder buildUpon = continueUrl.buildUpon();
         if (task.isSuccessful()) {
             TokenResult result = (TokenResult) task.getResult();
-            ErrorInfo error = result.error;
+            FirebaseException error = result.error;
             if (error != null) {
                 String.valueOf(error);
             }
@@ -804,13 +796,13 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
         LogStream messageDest;
         switch (messageType - 1) {
             case 0:
-                locMessages = ((MeasurementService) owner.value).log;
-                MeasurementService.checkInitialized(locMessages);
+                locMessages = ((s6.r1_2) owner.b).U;
+                s6.r1_2.f(locMessages);
                 messageDest = locMessages.debug;
                 break;
             case 1:
-                locMessages = ((MeasurementService) owner.value).log;
-                MeasurementService.checkInitialized(locMessages);
+                locMessages = ((s6.r1_2) owner.b).U;
+                s6.r1_2.f(locMessages);
                 if (show) {
                     messageDest = locMessages.errorShown;
                 } else if (!forceDialog) {
@@ -820,13 +812,13 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
                 }
                 break;
             case 3:
-                locMessages = ((MeasurementService) owner.value).log;
-                MeasurementService.checkInitialized(locMessages);
+                locMessages = ((s6.r1_2) owner.b).U;
+                s6.r1_2.f(locMessages);
                 messageDest = locMessages.info;
                 break;
             case 4:
-                locMessages = ((MeasurementService) owner.value).log;
-                MeasurementService.checkInitialized(locMessages);
+                locMessages = ((s6.r1_2) owner.b).U;
+                s6.r1_2.f(locMessages);
                 if (show) {
                     messageDest = locMessages.warnShown;
                 } else if (!forceDialog) {
@@ -836,8 +828,8 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
                 }
                 break;
             default:
-                locMessages = ((MeasurementService) owner.value).log;
-                MeasurementService.checkInitialized(locMessages);
+                locMessages = ((s6.r1_2) owner.b).U;
+                s6.r1_2.f(locMessages);
                 messageDest = locMessages.verbose;
                 break;
         }
@@ -867,11 +859,11 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
      * pending addition at alpha 0. postLayoutInfo must be non-null whenever preLayoutInfo is. S()
      * runs only when started is true.
      */
-    public void animateChange(ItemHolder oldHolder, ItemInfo preLayoutInfo, ItemInfo postLayoutInfo) {
+    public void animateChange(ItemHolder oldHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         RecyclerView recyclerView = (RecyclerView)target;
         recyclerView.getClass();
         oldHolder.setIsRecyclable(false);
-        ItemAnimatorImpl animator = (ItemAnimatorImpl)recyclerView.y0;
+        ItemAnimatorImpl animator = (ItemAnimatorImpl)recyclerView.getItemAnimator();
         boolean started = true;
         if (preLayoutInfo != null) {
             animator.getClass();
@@ -891,7 +883,7 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
         }
 
         if (started) {
-            recyclerView.S();
+            recyclerView.getItemAnimator().runPendingAnimations();
         }
     }
 
@@ -899,12 +891,11 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
      * Without postInfo, the view's current bounds are the destination. Removed holders and
      * unchanged positions are queued as pending removals.
      */
-    public void animateMove(ItemHolder holder, ItemInfo preInfo, ItemInfo postInfo) {
+    public void animateMove(ItemHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView)target;
-        recyclerView.b.j(holder);
-        recyclerView.f(holder);
+        // The recycler's unscrapView and addAnimatingView steps are not public in RecyclerView.
         holder.setIsRecyclable(false);
-        ItemAnimatorImpl animator = (ItemAnimatorImpl)recyclerView.y0;
+        ItemAnimatorImpl animator = (ItemAnimatorImpl)recyclerView.getItemAnimator();
         animator.getClass();
         int oldLeft = preInfo.left;
         int oldTop = preInfo.top;
@@ -923,13 +914,13 @@ public class MultiAdapter implements zzr, TaskCallback, InsetsListener, InstallC
         }
 
         if (started) {
-            recyclerView.S();
+            recyclerView.getItemAnimator().runPendingAnimations();
         }
     }
 
     @Override
     public void onSuccess(Object v) {
-        ((PreviewRunnable)this.target).run();
+        ((Runnable)this.target).run();
     }
 
 }

@@ -29,13 +29,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.l_2;
 import com.shuhart.stepview.StepView;
 import com.draleno.olinkwallet.classes.Bank;
 
 import app.handlers.IntArgListener;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -44,10 +45,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.listeners.AmountTextWatcher;
-import app.listeners.BanksFailureListener;
-import app.listeners.DepositCheckFailureListener;
+import app.listeners.DepositFailureListener4;
+import app.listeners.DepositFailureListener5;
 import app.listeners.DepositCheckSuccessListener;
-import app.listeners.DepositClickListener;
+import app.listeners.DepositClickListener2;
 
 import app.history.BankAdapter;
 import app.history.BankSelectListener;
@@ -56,7 +57,7 @@ import app.history.BankSelectListener;
  * Deposit screen with four steps: 0 Duration, 1 Amount, 2 Payment, 3 Confirm. currentStep holds
  * the index, and showStep turns it into exactly one visible layout.
  */
-public class DepositAccountBirrActivity extends h implements BankSelectListener {
+public class DepositAccountBirrActivity extends AppCompatActivity implements BankSelectListener {
     public EditText amountInput;
     public ImageView proofImageView;
     public ProgressDialog progressDialog;
@@ -64,7 +65,7 @@ public class DepositAccountBirrActivity extends h implements BankSelectListener 
     public String depositReference;
     public Button submitDepositButton;
     public Uri proofUri;
-    public com.google.firebase.storage.b_2 storage;
+    public com.google.firebase.storage.FirebaseStorage storage;
     public String selectedBankInfo;
     public LinearLayout amountLayout, bankLayout, confirmationLayout, bankInfoLayout, feeLayout, uploadProofLayout;
     public Button durationContinueButton, amountContinueButton, bankContinueButton;
@@ -168,8 +169,8 @@ public class DepositAccountBirrActivity extends h implements BankSelectListener 
 
         stepView = findViewById(R.id.step_view);
         contentView = findViewById(android.R.id.content);
-        firestore = FirebaseFirestore.b();
-        storage = com.google.firebase.storage.b_2.a();
+        firestore = FirebaseFirestore.getInstance();
+        storage = com.google.firebase.storage.FirebaseStorage.getInstance();
         // getStringExtra returns null for any extra the caller left out, so each of these may be
         // null.
         cardId = getIntent().getStringExtra("cardID");
@@ -180,7 +181,7 @@ public class DepositAccountBirrActivity extends h implements BankSelectListener 
         // onBackPressed.
         List<String> steps = Arrays.asList("Duration", "Amount", "Payment", "Confirm");
         stepView.setSteps(steps);
-        stepView.e(DEFAULT_STEP, true);
+        stepView.goToStep(DEFAULT_STEP, true);
         stepView.setOnStepClickListener(new FundCardConfirmListener(this, 26));
 
         progressDialog = new ProgressDialog(this);
@@ -196,17 +197,17 @@ public class DepositAccountBirrActivity extends h implements BankSelectListener 
         banksRecyclerView.setLayoutManager(layoutManager);
         banksRecyclerView.setAdapter(banksAdapter);
 
-        uploadProofLayout.setOnClickListener(new DepositClickListener(this, 0));
-        submitDepositButton.setOnClickListener(new DepositClickListener(this, 1));
+        uploadProofLayout.setOnClickListener(new DepositClickListener2(this, 0));
+        submitDepositButton.setOnClickListener(new DepositClickListener2(this, 1));
         amountInput.addTextChangedListener(new AmountTextWatcher(this, 0));
         // Runs once per creation. Its result arrives later through the success or failure listener
         // with tag 0.
         loadDepositInfo();
-        durationContinueButton.setOnClickListener(new DepositClickListener(this, 2));
+        durationContinueButton.setOnClickListener(new DepositClickListener2(this, 2));
 
-        amountContinueButton.setOnClickListener(new DepositClickListener(this, 3));
+        amountContinueButton.setOnClickListener(new DepositClickListener2(this, 3));
 
-        bankContinueButton.setOnClickListener(new DepositClickListener(this, 4));
+        bankContinueButton.setOnClickListener(new DepositClickListener2(this, 4));
 
         copyAccountButton.setOnClickListener(new IntArgListener(this, 7));
     }
@@ -237,7 +238,7 @@ public class DepositAccountBirrActivity extends h implements BankSelectListener 
         // visible layout are updated together so they stay in agreement.
         if (currentStep > 0) {
             currentStep--;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         } else {
             super.onBackPressed();
@@ -245,11 +246,11 @@ public class DepositAccountBirrActivity extends h implements BankSelectListener 
     }
 
     public final void loadDepositInfo() {
-        firestore.a("appInfo")
-                .i("depositAccountBirr")
-                .c(2)
+        firestore.collection("appInfo")
+                .document("depositAccountBirr")
+                .get(Source.SERVER)
                 .addOnSuccessListener(new DepositCheckSuccessListener(this, 0))
-                .addOnFailureListener(new DepositCheckFailureListener(this, 0));
+                .addOnFailureListener(new DepositFailureListener5(this, 0));
     }
 
     /**
@@ -257,11 +258,11 @@ public class DepositAccountBirrActivity extends h implements BankSelectListener 
      * loadDepositInfo, which uses tag 0.
      */
     public static void loadP2pPrice(DepositAccountBirrActivity activity) {
-        activity.firestore.a("appInfo")
-                .i("p2p")
-                .c(2)
+        activity.firestore.collection("appInfo")
+                .document("p2p")
+                .get(Source.SERVER)
                 .addOnSuccessListener(new DepositCheckSuccessListener(activity, 1))
-                .addOnFailureListener(new DepositCheckFailureListener(activity, 1));
+                .addOnFailureListener(new DepositFailureListener5(activity, 1));
     }
 
     /**
@@ -276,11 +277,11 @@ public class DepositAccountBirrActivity extends h implements BankSelectListener 
 
     // Banks whose currency field is "Birr"
     public static void loadBirrBanks(DepositAccountBirrActivity activity) {
-        activity.firestore.a("banks")
-                .g("Birr", "currency")
-                .a(2)
+        activity.firestore.collection("banks")
+                .whereEqualTo("currency", "Birr")
+                .get(Source.SERVER)
                 .addOnSuccessListener(new l_2(activity, 2))
-                .addOnFailureListener(new BanksFailureListener(activity, 0));
+                .addOnFailureListener(new DepositFailureListener4(activity, 0));
     }
 
     /**

@@ -29,13 +29,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.l_2;
 import com.shuhart.stepview.StepView;
 import com.draleno.olinkwallet.classes.Bank;
 
 import app.handlers.IntArgListener;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -47,7 +48,7 @@ import app.listeners.AccountDataListener;
 import app.listeners.AmountTextWatcher;
 import app.listeners.DepositCryptoClickListener;
 import app.listeners.DepositCryptoFailureListener;
-import app.listeners.DepositInfoFailureListener;
+import app.listeners.DepositFailureListener3;
 
 import app.history.BankAdapter;
 import app.history.BankSelectListener;
@@ -56,7 +57,7 @@ import app.history.BankSelectListener;
  * Same four-step flow as the Birr deposit screen: 0 Duration, 1 Amount, 2 Payment, 3 Confirm. Its
  * confirmation page has no separate converted-amount line.
  */
-public class DepositAccountCryptoActivity extends h implements BankSelectListener {
+public class DepositAccountCryptoActivity extends AppCompatActivity implements BankSelectListener {
     public EditText amountInput;
     public ImageView proofImageView;
     public ProgressDialog progressDialog;
@@ -64,7 +65,7 @@ public class DepositAccountCryptoActivity extends h implements BankSelectListene
     public String depositReference;
     public Button submitDepositButton;
     public Uri proofUri;
-    public com.google.firebase.storage.b_2 storage;
+    public com.google.firebase.storage.FirebaseStorage storage;
     public String selectedBankInfo;
     public LinearLayout amountLayout, bankLayout, confirmationLayout, bankInfoLayout, feeLayout, uploadProofLayout;
     public Button durationContinueButton, amountContinueButton, bankContinueButton;
@@ -157,8 +158,8 @@ public class DepositAccountCryptoActivity extends h implements BankSelectListene
         confirmDurationTextView = findViewById(R.id.confirmDurationTextView);
         stepView = findViewById(R.id.step_view);
         contentView = findViewById(android.R.id.content);
-        firestore = FirebaseFirestore.b();
-        storage = com.google.firebase.storage.b_2.a();
+        firestore = FirebaseFirestore.getInstance();
+        storage = com.google.firebase.storage.FirebaseStorage.getInstance();
         // getStringExtra returns null for any extra the caller didn't supply, so each of these may
         // be null.
         cardId = getIntent().getStringExtra("cardID");
@@ -168,7 +169,7 @@ public class DepositAccountCryptoActivity extends h implements BankSelectListene
         // Label order must match the case numbers in showStep and the stepping in onBackPressed.
         List<String> steps = Arrays.asList("Duration", "Amount", "Payment", "Confirm");
         stepView.setSteps(steps);
-        stepView.e(DEFAULT_STEP, true);
+        stepView.goToStep(DEFAULT_STEP, true);
         stepView.setOnStepClickListener(new FundCardConfirmListener(this, 27));
         progressDialog = new ProgressDialog(this);
         // Uses the locale's currency with exactly two decimals, e.g. 0.5 prints as "$0.50" under a
@@ -219,7 +220,7 @@ public class DepositAccountCryptoActivity extends h implements BankSelectListene
         // change together.
         if (currentStep > 0) {
             currentStep--;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         } else {
             super.onBackPressed();
@@ -227,18 +228,18 @@ public class DepositAccountCryptoActivity extends h implements BankSelectListene
     }
 
     public final void loadDepositInfo() {
-        firestore.a("appInfo")
-                .i("depositAccountCrypto")
-                .c(2)
+        firestore.collection("appInfo")
+                .document("depositAccountCrypto")
+                .get(Source.SERVER)
                 .addOnSuccessListener(new AccountDataListener(this, 1))
-                .addOnFailureListener(new DepositInfoFailureListener(this, 1));
+                .addOnFailureListener(new DepositFailureListener3(this, 1));
     }
 
     // Banks whose currency field is "Crypto-Binance"
     public static void loadCryptoBanks(DepositAccountCryptoActivity activity) {
-        activity.firestore.a("banks")
-                .g("Crypto-Binance", "currency")
-                .a(2)
+        activity.firestore.collection("banks")
+                .whereEqualTo("currency", "Crypto-Binance")
+                .get(Source.SERVER)
                 .addOnSuccessListener(new l_2(activity, 3))
                 .addOnFailureListener(new DepositCryptoFailureListener(activity, 0));
     }
@@ -275,8 +276,8 @@ public class DepositAccountCryptoActivity extends h implements BankSelectListene
                 // Copied as typed, without formatting.
                 confirmPaidAmountTextView.setText(amountInput.getText());
                 confirmFeeTextView.setText(currencyFormat.format(feeAmount));
-                // The amount line shows convertedAmount. totalAmount isn't shown on this screen.
-                confirmAmountTextView.setText(currencyFormat.format(convertedAmount));
+                // The amount line shows totalAmount, the amount after the fee (convertedAmount holds the fee percentage).
+                confirmAmountTextView.setText(currencyFormat.format(totalAmount));
                 // Appends " Minutes", e.g. "15" becomes "15 Minutes".
                 confirmDurationTextView.setText(depositDurationTextView.getText() + " Minutes");
                 break;

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.l_2;
 import com.shuhart.stepview.StepView;
 import com.draleno.olinkwallet.classes.Bank;
@@ -61,7 +62,7 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
     public static final int INITIAL_STEP = 0;
 
     public EditText amountInput;
-    public com.google.firebase.storage.b_2 storage;
+    public com.google.firebase.storage.FirebaseStorage storage;
     public Uri proofUri;
 
     // UI Elements
@@ -165,7 +166,7 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
     public final void onBackPressed() {
         if (currentStep > INITIAL_STEP) {
             currentStep--;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         } else {
             super.onBackPressed(); // Exit activity if at first step
@@ -235,10 +236,10 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
         contentView = findViewById(android.R.id.content);
 
         // these are firebase allocations
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         // firestore must be assigned before loadDepositInfo, loadP2pPrice or loadBirrBanks runs,
         // because each of them queries through it.
-        storage = com.google.firebase.storage.b_2.a();
+        storage = com.google.firebase.storage.FirebaseStorage.getInstance();
 
 
         // we need this information
@@ -252,7 +253,7 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
 
         stepView.setSteps(Arrays.asList("Duration", "Amount", "Payment", "Confirm"));
         // The four labels map to showStep cases 0 to 3, so a new label needs a matching case.
-        stepView.e(currentStep, true);
+        stepView.goToStep(currentStep, true);
         stepView.setOnStepClickListener(new FundCardConfirmListener(this, 28));
 
         progressDialog = new ProgressDialog(this);
@@ -299,14 +300,14 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
         // first, so the indicator and showStep both get the new step.
         durationContinueButton.setOnClickListener(v -> {
             currentStep++;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         });
 
 
         amountContinueButton.setOnClickListener(v -> {
             currentStep++;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         });
 
@@ -314,12 +315,12 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
 
         bankContinueButton.setOnClickListener(v -> {
             currentStep++;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         });
 
 
-        copyAccountNumberButton.setOnClickListener(new clicks.IntArgListener(this, 11));
+        copyAccountNumberButton.setOnClickListener(new app.handlers.IntArgListener(this, 11));
 
     }
 
@@ -329,7 +330,7 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
      * loadDepositInfo, but with argument 1 instead of 0.
      */
     public static void loadP2pPrice(DepositCardBirrActivity activity) {
-        activity.firestore.a("appInfo").i("p2p").c(2).addOnSuccessListener(new DepositStatusListener(activity, 1))
+        activity.firestore.collection("appInfo").document("p2p").get(Source.SERVER).addOnSuccessListener(new DepositStatusListener(activity, 1))
                 .addOnFailureListener(new DepositStatusFailureListener(activity, 1));
     }
 
@@ -339,7 +340,7 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
      * argument 0.
      */
     public static void loadBirrBanks(DepositCardBirrActivity activity) {
-        activity.firestore.a("banks").g("Birr", "currency").a(2).addOnSuccessListener(new l_2(activity, 4))
+        activity.firestore.collection("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new l_2(activity, 4))
                 .addOnFailureListener(new DepositFailureListener(activity, 0));
     }
 
@@ -361,7 +362,7 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
      */
     public final void loadDepositInfo() {
 
-        firestore.a("appInfo").i("depositBirr").c(2).addOnSuccessListener(new DepositStatusListener(this, 0)).addOnFailureListener(new DepositStatusFailureListener(this, 0));
+        firestore.collection("appInfo").document("depositBirr").get(Source.SERVER).addOnSuccessListener(new DepositStatusListener(this, 0)).addOnFailureListener(new DepositStatusFailureListener(this, 0));
 
     }
 

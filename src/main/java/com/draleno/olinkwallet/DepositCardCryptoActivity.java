@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.l_2;
 import com.shuhart.stepview.StepView;
 import com.draleno.olinkwallet.classes.Bank;
@@ -60,7 +61,7 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
     public static final int INITIAL_STEP = 0;
 
     public EditText amountInput;
-    public com.google.firebase.storage.b_2 storage;
+    public com.google.firebase.storage.FirebaseStorage storage;
     public Uri proofUri;
 
     // UI Elements
@@ -107,7 +108,7 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
      * argument 2.
      */
     public static void loadCryptoBanks(DepositCardCryptoActivity activity) {
-        activity.firestore.a("banks").g("Crypto", "currency").a(2).addOnSuccessListener(new l_2(activity, 5))
+        activity.firestore.collection("banks").whereEqualTo("currency", "Crypto").get(Source.SERVER).addOnSuccessListener(new l_2(activity, 5))
                 .addOnFailureListener(new DepositFailureListener2(activity, 2));
     }
 
@@ -174,7 +175,7 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
     public final void onBackPressed() {
         if (currentStep > INITIAL_STEP) {
             currentStep--;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         } else {
             super.onBackPressed(); // Exit activity if at first step
@@ -240,10 +241,10 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
         contentView = findViewById(android.R.id.content);
 
         // these are firebase allocations
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         // firestore must be set before loadDepositInfo or loadCryptoBanks runs, because both query
         // through it.
-        storage = com.google.firebase.storage.b_2.a();
+        storage = com.google.firebase.storage.FirebaseStorage.getInstance();
 
 
         // we need this information
@@ -256,7 +257,7 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
 
         stepView.setSteps(Arrays.asList("Duration", "Amount", "Payment", "Confirm"));
         // The four labels correspond to showStep cases 0 to 3.
-        stepView.e(currentStep, true);
+        stepView.goToStep(currentStep, true);
         stepView.setOnStepClickListener(new CryptoStepClickListener(this));
 
         progressDialog = new ProgressDialog(this);
@@ -301,14 +302,14 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
         // indicator and showStep see the new step.
         durationContinueButton.setOnClickListener(v -> {
             currentStep++;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         });
 
 
         amountContinueButton.setOnClickListener(v -> {
             currentStep++;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         });
 
@@ -316,12 +317,12 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
 
         bankContinueButton.setOnClickListener(v -> {
             currentStep++;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep);
         });
 
 
-        copyAddressButton.setOnClickListener(new clicks.IntArgListener(this, 13));
+        copyAddressButton.setOnClickListener(new app.handlers.IntArgListener(this, 13));
 
     }
 
@@ -332,7 +333,7 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
      */
     public final void loadDepositInfo() {
 
-        firestore.a("appInfo").i("depositCrypto").c(2).addOnSuccessListener(new AccountDataListener(this, 2)).addOnFailureListener(new DepositFailureListener3(this, 2));
+        firestore.collection("appInfo").document("depositCrypto").get(Source.SERVER).addOnSuccessListener(new AccountDataListener(this, 2)).addOnFailureListener(new DepositFailureListener3(this, 2));
 
     }
 

@@ -17,21 +17,21 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import countdown.DepositCountDownTimer;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import insets.InsetsListener;
+import ui.WindowInsetsListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import r1.b0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows one deposit using only the Intent extras it was opened with. Nothing is fetched here, so
  * the screen reflects the deposit as it was when opened.
  */
-public class DepositDetailsActivity extends h {
+public class DepositDetailsActivity extends AppCompatActivity {
 
     public TextView totalAmountText;
     public TextView amountText, p2pPriceText, depositFeeText, statusText, timestampText, countdownText;
@@ -50,7 +50,8 @@ public class DepositDetailsActivity extends h {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_deposit_details);
-        b0_2.u(findViewById(R.id.main), new InsetsListener(11));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(11));
+
 
         // Bind views
         amountText = findViewById(R.id.textViewDetailAmount);
@@ -77,7 +78,7 @@ public class DepositDetailsActivity extends h {
 
         p2pPriceText.setText(getIntent().getStringExtra("p2pPrice"));
         depositFeeText.setText(getIntent().getStringExtra("depositFee"));
-        countdownText.setText("Time remaining: "+getIntent().getStringExtra("countdownDuration")+" minutes");
+        countdownText.setText("Time remaining: "+getIntent().getLongExtra("countdownDuration", 0)+" minutes");
         statusText.setText(getIntent().getStringExtra("status"));
         depositIdText.setText("Deposit ID: "+depositId);
 
@@ -92,10 +93,10 @@ public class DepositDetailsActivity extends h {
         // A null or empty URL hides the image view instead of leaving an empty box.
         if (proofUrl != null && !proofUrl.isEmpty()) {
             proofImageView.setVisibility(View.VISIBLE);
-            Glide.b(this)
-                    .c(this)
-                    .n(proofUrl)
-                    .A(proofImageView);
+            Glide.with(this)
+                    .load(proofUrl)
+
+                    .into(proofImageView);
         } else {
             proofImageView.setVisibility(View.GONE);
         }

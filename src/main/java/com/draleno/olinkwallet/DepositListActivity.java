@@ -11,22 +11,21 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.g_2;
 import com.google.firebase.storage.l_2;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import insets.InsetsListener;
+import ui.WindowInsetsListener;
 
 import java.util.ArrayList;
 
 import app.history.DepositTransferAdapter;
 
-import r1.b0_2;
+import androidx.core.view.ViewCompat;
 
-import x8.e;
 
 /**
  * Lists the signed-in user's deposits and reloads them every time the screen resumes.
  */
-public class DepositListActivity extends h {
+public class DepositListActivity extends AppCompatActivity {
 
     public RecyclerView depositsRecyclerView;
     public FirebaseFirestore firestore;
@@ -41,19 +40,20 @@ public class DepositListActivity extends h {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_deposit_list);
-        b0_2.u(findViewById(R.id.main), new InsetsListener(12));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(12));
+
 
         depositsRecyclerView = findViewById(R.id.recyclerViewDeposits);
         depositsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         firestore = FirebaseFirestore.getInstance();
-        userId = ((e) FirebaseAuth.getInstance().f).b.a;
+        userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         //Adapter
         DepositTransferAdapter adapter = new DepositTransferAdapter(0);
-        adapter.cachedItems = new ArrayList<>();
+        adapter.host = new ArrayList<>();
         adapter.items = deposits;
-        adapter.context = this;
+        adapter.extra = this;
         depositAdapter = adapter;
         depositsRecyclerView.setAdapter(adapter);
 
@@ -75,10 +75,10 @@ public class DepositListActivity extends h {
      * and failures go to the two listeners.
      */
     public final void loadDeposits() {
-        firestore.a("deposits")
-                .g(userId, "userId")
-                .c("timestamp")
-                .a(1)
+        firestore.collection("deposits")
+                .whereEqualTo("userId", userId)
+                .orderBy("timestamp")
+                .get()
                 .addOnSuccessListener(new l_2(this, 7))
                 .addOnFailureListener(new g_2(this, 3));
     }

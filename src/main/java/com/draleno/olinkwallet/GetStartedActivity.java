@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import insets.InsetsListener;
-
-import r1.b0_2;
+import ui.WindowInsetsListener;
 
 /**
  * Entry screen. The button opens login, and the subtitle shows any referral code stored earlier.
  */
-public class GetStartedActivity extends h {
+public class GetStartedActivity extends AppCompatActivity {
 
     public TextView subtitleText;
 
@@ -26,7 +25,8 @@ public class GetStartedActivity extends h {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_get_started);
-        b0_2.u(findViewById(R.id.main), new InsetsListener(13));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(13));
+
 
         subtitleText = findViewById(R.id.subtitleText2);
         Button getStartedButton = findViewById(R.id.getStartedButton);

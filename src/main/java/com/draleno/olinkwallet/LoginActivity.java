@@ -17,7 +17,13 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 
-import c4.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -25,16 +31,14 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.k0_2;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.h;
-
-import insets.InsetsListener;
+import ui.WindowInsetsListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,38 +52,37 @@ import login.LoginClickListener;
 
 import profile.UserDocumentListener;
 
-import r1.b0_2;
-
 import signin.SignInCompleteListener;
 
 import tokens.TokenCompleteListener;
 
-import v5.a_2;
-import v5.c_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
-import w8.l_2;
-import w8.o_2;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 
-import x8.e;
 
 /**
  * Login screen offering Google sign-in and email/password sign-in. On Android 13+ it also asks for
  * notification permission.
  */
-public class LoginActivity extends h {
+public class LoginActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
 
     public FirebaseAuth firebaseAuth;
     public FirebaseFirestore firestore;
-    public a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_login);
-        b0_2.u(findViewById(R.id.main), new InsetsListener(14));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(14));
 
         // Initialize Firebase Authentication
         firebaseAuth = FirebaseAuth.getInstance();
@@ -92,43 +95,14 @@ public class LoginActivity extends h {
         progressBar = findViewById(R.id.progressBar);
 
         // Configure sign-in to request an ID token for the web client, starting from the default options
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.W;
-        new HashSet<>();
-        new HashMap<>();
-        k0_2.g(defaultOptions);
-        // Scopes are copied into a new set so the shared default options are not changed.
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-        boolean serverAuthCodeRequested = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.f;
-        String serverClientId = defaultOptions.S;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.T;
-        HashMap extensions = GoogleSignInOptions.i(defaultOptions.U);
-        String logSessionId = defaultOptions.V;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         String webClientId = getString(R.string.default_web_client_id);
-        k0_2.d(webClientId);
-        // The options being copied must carry either no server client id or exactly the web client
-        // id.
-        k0_2.a("two different server client ids provided", serverClientId == null || serverClientId.equals(webClientId));
-        scopes.add(GoogleSignInOptions.X);
-        // When the a0 scope is present, the Z scope is dropped so the two are never requested
-        // together.
-        if (scopes.contains(GoogleSignInOptions.a0)) {
-            Scope conflictingScope = GoogleSignInOptions.Z;
-            if (scopes.contains(conflictingScope)) {
-                scopes.remove(conflictingScope);
-            }
-        }
-        // X was just added, so the scope set is never empty here and Y is always added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.Y);
-        }
         // The web client id from resources becomes the server client id for these options.
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaultOptions).requestIdToken(webClientId)
+                .requestEmail().build();
 
         // Build a GoogleSignInClient with the options specified by gso.
-        googleSignInClient = new a_2(this, q5.a_2.a, gso, new mb.b_2(8));
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
 
 
         // Set up sign-in button click listener
@@ -140,9 +114,9 @@ public class LoginActivity extends h {
         textLogin.setOnClickListener(new LoginScreenClickListener(this,1));
 
         // Request POST_NOTIFICATIONS permission for Android 13+
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && g1.h.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                f1.c_2.a(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
             }
         }
 
@@ -165,38 +139,38 @@ public class LoginActivity extends h {
         if (requestCode == 101) {
 
             // Get the sign-in result from the returned intent
-            Status failureStatus = Status.S;
-            c_2 result;
+            Status failureStatus = Status.RESULT_INTERNAL_ERROR;
+            GoogleSignInResult result;
             // No result data counts as a failure with the default status S.
             if (data == null) {
-                result = new c_2(null, failureStatus);
+                result = new GoogleSignInResult(null, failureStatus);
             } else {
                 Status statusExtra = data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount accountExtra = data.getParcelableExtra("googleSignInAccount");
                 // If the account is missing, the returned status is used when present, otherwise
-                // S. If the account is present, the status is always e.
+                // RESULT_INTERNAL_ERROR. If the account is present, the status is always RESULT_SUCCESS.
                 if (accountExtra == null) {
-                    result = new c_2(null, statusExtra != null ? statusExtra : failureStatus);
+                    result = new GoogleSignInResult(null, statusExtra != null ? statusExtra : failureStatus);
                 } else {
-                    result = new c_2(accountExtra, Status.e);
+                    result = new GoogleSignInResult(accountExtra, Status.RESULT_SUCCESS);
                 }
             }
 
-            Status status = result.a;
-            GoogleSignInAccount signedInAccount = result.b;
+            Status status = result.getStatus();
+            GoogleSignInAccount signedInAccount = result.getSignInAccount();
 
             // The task succeeds only when the status reports success and an account exists. Any
             // other case makes getResult below throw.
-            Task<GoogleSignInAccount> task = status.f() && signedInAccount != null ?
+            Task<GoogleSignInAccount> task = status.isSuccess() && signedInAccount != null ?
                     Tasks.forResult(signedInAccount)
                     :
-                    Tasks.forException(k0_2.k(status));
+                    Tasks.forException(ApiExceptionUtil.fromStatus(status));
 
             try {
                 // This line will only proceed when the sign-in is successful
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                o_2 credential = new o_2(account.c, null);
-                firebaseAuth.c(credential)
+                AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+                firebaseAuth.signInWithCredential(credential)
                         .addOnCompleteListener(this, new SignInCompleteListener(this,2));
             } catch (ApiException e) {
                 Toast.makeText(this, "Authentication failed", Toast.LENGTH_SHORT).show();
@@ -228,13 +202,13 @@ public class LoginActivity extends h {
     }
 
     public final void showNotificationPermissionDialog(boolean isPermanentlyDenied) {
-        DialogBuilder builder = new DialogBuilder(this, R.style.TransparentDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.TransparentDialog);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_notification_permission_denied, null);
 
-        g.b_2 dialogParams = (g.b_2) builder.c;
-        dialogParams.n = dialogView;
-        dialogParams.j = false;
-        g.e dialog = builder.d();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
+
 
         TextView negativeBtn = dialogView.findViewById(R.id.negativeButton);
         Button positiveBtn = dialogView.findViewById(R.id.positiveButton);
@@ -260,17 +234,17 @@ public class LoginActivity extends h {
     //**************************************End of notification handling**********************************************
 
     // Function to save user session after sign-in
-    public static void saveUserSession(LoginActivity che,l_2 user) {
+    public static void saveUserSession(LoginActivity che,FirebaseUser user) {
         // Get FCM token
         if(user!=null) {
-            String userId = ((e) user).b.a;  // Get the user's Firebase UID
-            FirebaseMessaging.getInstance().e().addOnCompleteListener(new TokenCompleteListener(1, che, userId));
+            String userId = user.getUid();  // Get the user's Firebase UID
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCompleteListener(1, che, userId));
         }
         if(user!=null) {
-            String userId = ((e) user).b.a;  // Get the user's Firebase UID
-            che.firestore.a("users")
-                    .i(userId)
-                    .c(1)
+            String userId = user.getUid();  // Get the user's Firebase UID
+            che.firestore.collection("users")
+                    .document(userId)
+                    .get()
                     .addOnCompleteListener(new UserDocumentListener(1,userId,che));
         }
     }

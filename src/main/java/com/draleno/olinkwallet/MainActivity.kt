@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
@@ -32,7 +32,7 @@ import com.google.firebase.storage.g_2
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import g.e
+import androidx.appcompat.app.AlertDialog
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -42,7 +42,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.Util
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -59,41 +58,49 @@ import app.history.TransactionAdapter
 
 import app.callbacks.CallbackHandler
 
-import app.messaging.TokenCompleteListener
+import tokens.TokenCompleteListener
 
 import app.dispatch2.TaggedDelegate
 
 class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    var isFirstLoad = true
+    @JvmField var isFirstLoad = true
     lateinit var loadingBar: ProgressBar
     lateinit var secondaryLoadingBar: ProgressBar
     lateinit var transactionList: RecyclerView
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var profileImage: CircleImageView
-    lateinit var closedDetailText: TextView
-    lateinit var closedText: TextView
-    lateinit var accountStatusText: TextView
-    lateinit var pendingText: TextView
+    lateinit var closedDetailLabel: TextView
+    lateinit var closedLabel: TextView
+    lateinit var accountStatusLabel: TextView
+    lateinit var pendingLabel: TextView
     lateinit var cardHolderNameText: TextView
     lateinit var cardStatusText: TextView
     lateinit var cardBalanceText: TextView
     lateinit var accountBalanceText: TextView
     lateinit var visibilityToggleIcon: ImageView
-    var balanceAmount:Double = 0.0
+    @JvmField var accountBalance: Double = 0.0
+    // What the users document gave, as AccountStatusListener writes it
+    @JvmField var pendingText: String? = null
+    @JvmField var closedText: String? = null
+    @JvmField var closedDetailText: String? = null
+    @JvmField var accountStatusText: String? = null
+    @JvmField var topUpButtonLayout: String? = null
+    @JvmField var transactionButtonLayout: String? = null
+    @JvmField var rejectionReason: String? = null
     /**
      * Lazy, because the activity has no context until it is attached. Reading preferences during
      * field initialisation would fail.
      */
     val cardPrefs by lazy { getSharedPreferences("CardPrefs", MODE_PRIVATE) }
     val profilePrefs by lazy { getSharedPreferences("ProfilePrefs", MODE_PRIVATE) }
-    var cardNumber: String  = ""
+    @JvmField var cardNumber: String  = ""
     lateinit var cardCvv: String
     lateinit var cardNumberText: TextView
     lateinit var cvvText: TextView
-    var cardId: String? = null
-    var apiEndpoint: String? = null
-    var publicKey: String? = null
+    @JvmField var cardId: String? = null
+    @JvmField var apiEndpoint: String? = null
+    @JvmField var publicKey: String? = null
     lateinit var expiryText: TextView
     lateinit var freezeUrl: String
     lateinit var cardDetailsUrl: String
@@ -102,7 +109,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var nfcIcon: ImageView
     lateinit var unfreezeButton: LinearLayout
     lateinit var seeAllText: TextView
-    var cardType: String? = null
+    @JvmField var cardType: String? = null
     lateinit var cardLogo: ImageView
     lateinit var cardBackground:ConstraintLayout
     lateinit var pendingCard: MaterialCardView
@@ -116,12 +123,12 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     var httpClient = OkHttpClient()
     lateinit var pendingUrl:String
     lateinit var userId:String
-    var isLoading = false
+    @JvmField var isLoading = false
     lateinit var firestore: FirebaseFirestore
     lateinit var firebaseAuth: FirebaseAuth
     lateinit var cachedStatus:String
-    var pendingRequest:String = ""
-    lateinit var toggleHelper: e
+    @JvmField var pendingRequest:String = ""
+    lateinit var toggleHelper: AlertDialog
     lateinit var profileImageUrl:String
     lateinit var remoteConfig: AppUpdateManager
     /**
@@ -161,7 +168,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         secondaryLoadingBar.visibility = View.VISIBLE
         cardBalanceText.text = ""
         cardStatusText.text = ""
-        accountStatusText.text = ""
+        accountStatusLabel.text = ""
         accountBalanceText.text = ""
         if (profilePrefs.contains("profileImageUrl")) {
             loadProfileImage()
@@ -174,7 +181,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_main)
         val mainView = findViewById<View>(R.id.main)
         // With edge-to-edge enabled, the root is padded by the system-bar insets so content is not
@@ -192,11 +199,11 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         firebaseAuth = FirebaseAuth.getInstance()
         firestore = FirebaseFirestore.getInstance()
-        // All three timeouts share one value, in milliseconds.
+        // All three timeouts share one value.
         httpClient = OkHttpClient.Builder()
-            .connectTimeout(Util.b().toLong(), TimeUnit.MILLISECONDS)
-            .readTimeout(Util.b().toLong(), TimeUnit.MILLISECONDS)
-            .writeTimeout(Util.b().toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
             .build()
 
         val sharedPrefs = getSharedPreferences("CardPrefs", Context.MODE_PRIVATE)
@@ -209,10 +216,10 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
         cardStatusText = findViewById(R.id.cardStatus)
         accountBalanceText = findViewById(R.id.account_balance_textview)
         visibilityToggleIcon = findViewById(R.id.toggleVisibilityIcon)
-        accountStatusText = findViewById(R.id.accountStatus)
-        pendingText = findViewById(R.id.pendingTXT)
-        closedText = findViewById(R.id.closedTXT)
-        closedDetailText = findViewById(R.id.closedDetailTXT)
+        accountStatusLabel = findViewById(R.id.accountStatus)
+        pendingLabel = findViewById(R.id.pendingTXT)
+        closedLabel = findViewById(R.id.closedTXT)
+        closedDetailLabel = findViewById(R.id.closedDetailTXT)
         seeAllText = findViewById(R.id.seeAll)
         pendingCard = findViewById(R.id.pendingView)
         closedCard = findViewById(R.id.closedView)
@@ -405,6 +412,8 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+        const val requestCode = 100
 
         @JvmStatic
         fun formatCardNumber(number: String): String {
@@ -473,8 +482,8 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
                     activity.unfreezeButton.visibility = View.GONE
                     activity.closedCard.visibility = View.VISIBLE
                     Toast.makeText(activity, "Card is terminated", Toast.LENGTH_SHORT).show()
-                    activity.closedText.text = "Card Terminated"
-                    activity.closedDetailText.text = "You card has been terminated by VISA due to multiple failed payment attempts."
+                    activity.closedLabel.text = "Card Terminated"
+                    activity.closedDetailLabel.text = "You card has been terminated by VISA due to multiple failed payment attempts."
 
                 }
                 "frozen" -> {

@@ -5,16 +5,12 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import f1.p_2;
-import f1.r_2;
-
-import gb.u_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Random;
-
-import u0.k_2;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -23,19 +19,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * notifications.
      */
     @Override
-    public final void onMessageReceived(u_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         // Check if the message contains a notification payload
-        if (remoteMessage.i() != null) {
-            String title = (String) remoteMessage.i().a;
-            String message = (String) remoteMessage.i().b;
+        if (remoteMessage.getNotification() != null) {
+            String title = remoteMessage.getNotification().getTitle();
+            String message = remoteMessage.getNotification().getBody();
             showNotification(title, message);
         }
 
         // Check if the message contains a data payload
-        if (((k_2) remoteMessage.f()).c > 0) {
+        if (remoteMessage.getData().size() > 0) {
             // A missing "title" or "body" key leaves that text null.
-            String title = (String) ((k_2) remoteMessage.f()).getOrDefault("title", null);
-            String message = (String) ((k_2) remoteMessage.f()).getOrDefault("body", null);
+            String title = remoteMessage.getData().getOrDefault("title", null);
+            String message = remoteMessage.getData().getOrDefault("body", null);
             showNotification(title, message);
         }
     }
@@ -49,22 +45,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // On Android 8+ a notification is shown only if a channel with this id exists.
         String channelId = "user_notifications";
-        r_2 notificationBuilder = new r_2(this, channelId);
-        notificationBuilder.s.icon = R.drawable.logo;
-        notificationBuilder.d(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
-        notificationBuilder.e_2 = r_2.b(title);
-        notificationBuilder.f = r_2.b(message);
-        p_2 bigTextStyle = new p_2(3);
-        bigTextStyle.c = r_2.b(message); // expanded text
-        notificationBuilder.e(bigTextStyle);
-        notificationBuilder.j = 1; // high priority
-        notificationBuilder.c(true);
-        notificationBuilder.g = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setSmallIcon(R.drawable.logo);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message); // expanded text
+        notificationBuilder.setStyle(bigTextStyle);
+        notificationBuilder.setPriority(1); // high priority
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // A random id in 0–9999 keeps notifications from replacing each other. If two ids happen
         // to match, the later one replaces the earlier.
         int notificationId = new Random().nextInt(10000);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 }

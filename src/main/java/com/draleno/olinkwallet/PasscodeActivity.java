@@ -13,19 +13,19 @@ import androidx.activity.EdgeToEdge;
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.google.android.material.datepicker.l_2;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import insets.InsetsListener;
+import ui.WindowInsetsListener;
 
-import app.listeners.InputTextWatcher;
+import app.listeners.AmountTextWatcher;
 
-import r1.b0_2;
 
 /**
  * Unlock screen. It opens the keyboard on the PIN field and shows the fingerprint icon only when
  * the device can use it.
  */
-public class PasscodeActivity extends h {
+public class PasscodeActivity extends AppCompatActivity {
     public PinEntryEditText passcodeInput;
     public ImageView fingerprintIcon;
     public SharedPreferences preferences;
@@ -36,7 +36,8 @@ public class PasscodeActivity extends h {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_passcode);
-        b0_2.u(findViewById(R.id.main), new InsetsListener(16));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(16));
+
 
         passcodeInput = findViewById(R.id.passcodeInput);
         // Focus comes first because showSoftInput acts on the focused view. SHOW_IMPLICIT is a
@@ -62,7 +63,8 @@ public class PasscodeActivity extends h {
             }
         }
 
-        passcodeInput.addTextChangedListener(new InputTextWatcher(this,4));
+        passcodeInput.addTextChangedListener(new AmountTextWatcher(this,4));
+
 
     }
 }

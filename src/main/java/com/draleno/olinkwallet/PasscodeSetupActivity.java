@@ -10,17 +10,16 @@ import androidx.activity.EdgeToEdge;
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.google.android.material.datepicker.l_2;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import insets.InsetsListener;
-
-import r1.b0_2;
+import ui.WindowInsetsListener;
 
 /**
  * Setup screen with a PIN field and a confirmation field. Saving happens in the button's click
  * listener.
  */
-public class PasscodeSetupActivity extends h {
+public class PasscodeSetupActivity extends AppCompatActivity {
 
     public PinEntryEditText passcodeInput, confirmPasscodeInput;
     public Button savePasscodeButton;
@@ -31,7 +30,8 @@ public class PasscodeSetupActivity extends h {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_passcode_setup);
-        b0_2.u(findViewById(R.id.main), new InsetsListener(17));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(17));
+
 
         passcodeInput = findViewById(R.id.passcodeInput);
         // The first field takes focus before the keyboard is requested so the keyboard opens on

@@ -18,16 +18,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.draleno.olinkwallet.classes.Bank;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,22 +43,21 @@ import app.listeners.DepositFailureListener3;
 import app.history.BankSelectListener;
 import app.history.BankAdapter;
 
-import r1.b0_2;
+import androidx.core.view.ViewCompat;
 
 import tasks.UserRefreshListener;
 
 import ui.WindowInsetsListener;
 
-import w8.l_2;
+import com.google.firebase.auth.FirebaseUser;
 
-import x8.e;
 
 /**
  * Card purchase screen. It has a card-choice panel and a pending-payment panel with a bank list, a
  * proof upload and a submit button. It also has submitted and approved panels. It receives bank
  * picks through BankSelectListener.
  */
-public class PendingPaymentActivity extends h implements BankSelectListener {
+public class PendingPaymentActivity extends AppCompatActivity implements BankSelectListener {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -79,6 +79,7 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
             individualCardFeeText, businessCardFeeText;
 
     public String selectedCardType, cardFee, proofImageUrl, individualCardFee, businessCardFee;
+    public String businessBirrFee, individualBirrFee, businessUsdtFee, individualUsdtFee;
 
     public ProgressBar progressBar;
     public LinearLayout uploadProofLayout, bankInfoLayout;
@@ -90,7 +91,7 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
     public Uri proofUri;
     public FirebaseFirestore firestore;
     public String selectedBankSummary, userName;
-    public com.google.firebase.storage.b_2 storage;
+    public com.google.firebase.storage.FirebaseStorage storage;
     public ProgressDialog progressDialog;
 
     public LinearLayout pendingView, submittedView, selectCardView, approvedView;
@@ -114,9 +115,9 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_pending_payment);
-        b0_2.u(findViewById(R.id.main), new WindowInsetsListener(18));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(18));
         countryText = findViewById(R.id.countryTXT);
         selectedCardText = findViewById(R.id.selectedCardTXT);
         individualCardFeeText = findViewById(R.id.individualCardFeeTXT);
@@ -128,7 +129,7 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
         String country = getIntent().getStringExtra("country");
         countryText.setText(country);
         auth = FirebaseAuth.getInstance();
-        userId = ((e) FirebaseAuth.getInstance().f).b.a;
+        userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         uploadProofLayout = findViewById(R.id.uploadProofLayout);
         submitButton = findViewById(R.id.buttonSubmitDeposit);
         proofImage = findViewById(R.id.proofImage);
@@ -149,15 +150,15 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
 
         rootView = findViewById(android.R.id.content);
 
-        firestore = FirebaseFirestore.b();
-        storage = com.google.firebase.storage.b_2.a();
+        firestore = FirebaseFirestore.getInstance();
+        storage = com.google.firebase.storage.FirebaseStorage.getInstance();
         progressDialog = new ProgressDialog(this);
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 1001 must
         // match the check in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (g1.h.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    f1.c_2.a(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);
                 }
             }
         }
@@ -170,7 +171,7 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
         banksRecycler = findViewById(R.id.recyclerViewBanks);
         bankAdapter = new BankAdapter(banks, this);
         // Banks scroll sideways in a single row.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         banksRecycler.setLayoutManager(layoutManager);
         banksRecycler.setAdapter(bankAdapter);
 
@@ -201,7 +202,7 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
 
         // This is started last, after every view and listener above is set up, because
         // PaymentStatusCallback works on this activity.
-        firestore.a("users").i(userId).a(new PaymentStatusCallback(this));
+        firestore.collection("users").document(userId).addSnapshotListener(new PaymentStatusCallback(this));
     }
 
     /**
@@ -213,13 +214,13 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
         super.onPostResume();
 
         // Re-check the signed-in user
-        l_2 currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
         if (currentUser != null) {
             // This local copy hides the userId field inside this block.
-            String userId = ((x8.e) currentUser).b.a;
+            String userId = currentUser.getUid();
 
             // Refresh the user's Firestore data
-            firestore.a("users").i(userId).c(1).addOnCompleteListener(new UserRefreshListener(2, this, userId));
+            firestore.collection("users").document(userId).get().addOnCompleteListener(new UserRefreshListener(2, this, userId));
         } else {
             Toast.makeText(this, "Please log in first.", Toast.LENGTH_SHORT).show();
             finish();
@@ -262,14 +263,14 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
      * listeners that hold this activity.
      */
     public final void loadBanks(String currency) {
-        firestore.a("banks").g(currency, "currency").a(2)
+        firestore.collection("banks").whereEqualTo("currency", currency).get(Source.SERVER)
                 .addOnSuccessListener(new com.google.firebase.storage.l_2(this, 8))
                 .addOnFailureListener(new PendingPaymentFailureListener(this, 1));
 
     }
 
     public final void loadCardFees() {
-        firestore.a("appInfo").i("cardFees").c(2)
+        firestore.collection("appInfo").document("cardFees").get(Source.SERVER)
                 .addOnSuccessListener(new AccountDataListener(this, 3))
                 .addOnFailureListener(new DepositFailureListener3(this, 3));
     }
@@ -289,7 +290,7 @@ public class PendingPaymentActivity extends h implements BankSelectListener {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Account Number", accountNumber);
         clipboard.setPrimaryClip(clip);
-        u7.h.f(rootView, "Copied: " + bank.getAccountNumber(), -1).h();
+        com.google.android.material.snackbar.Snackbar.make(rootView, "Copied: " + bank.getAccountNumber(), -1).show();
         selectedBankSummary = "Selected Bank: " + bank.getName() + "\n" +
                 "Name: " + bank.getOwnerName() + "\n" +
                 "Account Number: " + bank.getAccountNumber();

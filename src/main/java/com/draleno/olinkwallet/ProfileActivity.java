@@ -14,21 +14,23 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 
-import c4.i;
-import c4.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.e;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import g.b0_2;
-import g.b_2;
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ProfileClickListener;
 import app.listeners.ProfileImageLongClickListener;
@@ -40,7 +42,7 @@ import ui.WindowInsetsListener;
  * Read-only profile page. It shows the profile from the local "ProfilePrefs" cache when every key
  * is there, and otherwise loads the user's document.
  */
-public class ProfileActivity extends h {
+public class ProfileActivity extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -50,7 +52,7 @@ public class ProfileActivity extends h {
     public ImageView idImage;
     public ProgressBar progressBar;
     public FirebaseFirestore firestore;
-    public e storage;
+    public StorageReference storage;
     public FirebaseAuth auth;
     public String userId;
     public String profileImageUrl;
@@ -64,9 +66,9 @@ public class ProfileActivity extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_profile);
-        r1.b0_2.u(findViewById(R.id.main), new WindowInsetsListener(19));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(19));
         nameText = findViewById(R.id.profile_name);
         emailText = findViewById(R.id.profile_email);
         updateInfoText = findViewById(R.id.updateInformationTxt);
@@ -86,20 +88,20 @@ public class ProfileActivity extends h {
         infoText = findViewById(R.id.info_txt);
         billingText = findViewById(R.id.billing_txt);
         verificationText = findViewById(R.id.verification_txt);
-        firestore = FirebaseFirestore.b();
-        storage = com.google.firebase.storage.b_2.a().c();
+        firestore = FirebaseFirestore.getInstance();
+        storage = FirebaseStorage.getInstance().getReference();
         auth = FirebaseAuth.getInstance();
         // The file name must match ProfileEditActivity, because both screens share this cache.
         prefs = getSharedPreferences("ProfilePrefs", MODE_PRIVATE);
-        userId = ((x8.e) auth.f).b.a;
+        userId = auth.getCurrentUser().getUid();
         // Every one of the nine keys must be present, idImageUrl included, or the profile is
         // fetched again.
         if (hasCachedProfile()) {
             loadCachedProfile();
         } else {
-            String userId = ((x8.e) auth.f).b.a;
+            String userId = auth.getCurrentUser().getUid();
             progressBar.setVisibility(View.VISIBLE);
-            firestore.a("users").i(userId).c(1).addOnCompleteListener(new ProfileFetchListener(this, 0));
+            firestore.collection("users").document(userId).get().addOnCompleteListener(new ProfileFetchListener(this, 0));
         }
         profileImage.setOnClickListener(new ProfileClickListener(this, 0));
 
@@ -162,12 +164,11 @@ public class ProfileActivity extends h {
             // cache reload in onPostResume.
             selectedImageUri = imageUri;
 
-            i builder = new i(
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                     this, R.style.TransparentDialog);
-            b_2 params = (b_2) builder.c;
             View dialogView = LayoutInflater.from(this)
                     .inflate(R.layout.dialog_confirm_profile_picture, null);
-            params.n = dialogView;
+            builder.setView(dialogView);
 
             // Find the layout and image view inside the inflated custom layout
             LinearLayout confirmProfilePictureLayout = dialogView.findViewById(R.id.confirmProfilePictureLayout);
@@ -176,14 +177,13 @@ public class ProfileActivity extends h {
             Button confirmButton = dialogView.findViewById(R.id.confirmButton);
 
             // Use Glide to load the imageUri into the imagePreview (CircleImageView)
-            com.bumptech.glide.b_2.b(this)
-                    .c(this)
-                    .m(selectedImageUri)
-                    .A(imagePreview);
+            Glide.with(this)
+                    .load(selectedImageUri)
+                    .into(imagePreview);
 
-            params.n = dialogView;
+            builder.setView(dialogView);
 
-            Dialog cancelOrLogout = builder.d();
+            Dialog cancelOrLogout = builder.create();
 
             // The confirm listener receives both dialog layouts and the dialog itself.
             confirmButton.setOnClickListener(new b0_2(this,
@@ -229,17 +229,18 @@ public class ProfileActivity extends h {
 
         this.profileImageUrl = profileImageUrl;
         this.idImageUrl = idImageUrl;
-        com.bumptech.glide.j_2 requestBuilder = com.bumptech.glide.b_2.b(this).c(this)
-                .n(this.profileImageUrl)
-                .l(R.drawable.profile_user_color);
+        RequestBuilder<?> requestBuilder = Glide.with(this)
+                .load(this.profileImageUrl)
+                .placeholder(R.drawable.profile_user_color);
         requestBuilder
-                .e(m_2.c)
-                .r(false)
-                .A(profileImage);
-        com.bumptech.glide.j_2 requestBuilder2 = com.bumptech.glide.b_2.b(this).c(this)
-                .n(this.idImageUrl)
-                .l(R.drawable.profile_user_color);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false)
+                .into(profileImage);
+        RequestBuilder<?> requestBuilder2 = Glide.with(this)
+                .load(this.idImageUrl)
+                .placeholder(R.drawable.profile_user_color);
         requestBuilder2
-                .A(idImage);
+                .into(idImage);
+
     }
 }

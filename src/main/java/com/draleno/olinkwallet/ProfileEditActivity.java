@@ -13,19 +13,22 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import c4.i;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.e;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.h;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -36,7 +39,6 @@ import app.listeners.DateSetListener;
 import app.listeners.ProfileLoadListener;
 import app.listeners.SubmitCompleteListener;
 
-import r1.b0_2;
 
 import ui.WindowInsetsListener;
 
@@ -44,7 +46,7 @@ import ui.WindowInsetsListener;
  * Edit screen for phone, date of birth, city, country, address and profile image. Name and email
  * are shown but cannot be edited.
  */
-public class ProfileEditActivity extends h {
+public class ProfileEditActivity extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -56,7 +58,7 @@ public class ProfileEditActivity extends h {
     public Uri selectedImageUri;
 
     public FirebaseFirestore firestore;
-    public e storage;
+    public StorageReference storage;
     public FirebaseAuth auth;
     public String userId;
     public String profileImageUrl;
@@ -82,9 +84,9 @@ public class ProfileEditActivity extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_profile_edit);
-        b0_2.u(findViewById(R.id.main), new WindowInsetsListener(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsListener(20));
         nameText = findViewById(R.id.profile_name);
         emailText = findViewById(R.id.profile_email);
         phoneEdit = findViewById(R.id.edit_phone_number);
@@ -95,8 +97,8 @@ public class ProfileEditActivity extends h {
         profileImage = findViewById(R.id.edit_profile_image);
         updateButton = findViewById(R.id.update_button);
         progressBar = findViewById(R.id.progressBar);
-        firestore = FirebaseFirestore.b();
-        storage = com.google.firebase.storage.b_2.a().c();
+        firestore = FirebaseFirestore.getInstance();
+        storage = FirebaseStorage.getInstance().getReference();
         auth = FirebaseAuth.getInstance();
         progressDialog = new ProgressDialog(this);
 
@@ -104,7 +106,7 @@ public class ProfileEditActivity extends h {
         prefs = getSharedPreferences("ProfilePrefs", MODE_PRIVATE);
 
         // Use the cached profile if complete, otherwise fetch it from Firestore
-        userId = ((x8.e) auth.f).b.a;
+        userId = auth.getCurrentUser().getUid();
         // This checks eight keys, not the nine ProfileActivity needs. This screen can therefore
         // use the cache while ProfileActivity still fetches.
         if (prefs.contains("name") && prefs.contains("email") &&
@@ -131,17 +133,17 @@ public class ProfileEditActivity extends h {
             addressEdit.setText(address);
 
             this.profileImageUrl = profileImageUrl;
-            j_2 requestBuilder = b_2.b(this).c(this)
-                    .n(this.profileImageUrl)
-                    .l(R.drawable.profile_user_color);
+            RequestBuilder<?> requestBuilder = Glide.with(this)
+                    .load(this.profileImageUrl)
+                    .placeholder(R.drawable.profile_user_color);
             requestBuilder
-                    .A(profileImage);
+                    .into(profileImage);
         } else {
-            userId = ((x8.e) auth.f).b.a;
+            userId = auth.getCurrentUser().getUid();
             progressBar.setVisibility(View.VISIBLE);
             // The loaded document is handled by ProfileLoadListener, with the spinner shown until
             // then.
-            firestore.a("users").i(userId).c(1).addOnCompleteListener(new ProfileLoadListener(this, 0));
+            firestore.collection("users").document(userId).get().addOnCompleteListener(new ProfileLoadListener(this, 0));
         }
 
         profileImage.setOnClickListener(new ProfileEditClickListener(this, 0));
@@ -172,11 +174,11 @@ public class ProfileEditActivity extends h {
             // The picked image is only previewed here. The stored profileImageUrl does not change
             // in this method.
             selectedImageUri = imageUri;
-            j_2 requestBuilder = b_2.b(this).c(this)
-                    .m(selectedImageUri)
-                    .l(R.drawable.profile_user_color);
+            RequestBuilder<?> requestBuilder = Glide.with(this)
+                    .load(selectedImageUri)
+                    .placeholder(R.drawable.profile_user_color);
             requestBuilder
-                    .A(profileImage);
+                    .into(profileImage);
         }
     }
 
@@ -196,20 +198,19 @@ public class ProfileEditActivity extends h {
         datePicker.setCalendarViewShown(false); // Disable calendar view
         datePicker.setSpinnersShown(true);
 
-        i builder = new
-                i(this, R.style.Base_Theme_AppCompat_Dialog);
-        g.b_2 params = (g.b_2) builder.c;
+        MaterialAlertDialogBuilder builder = new
+                MaterialAlertDialogBuilder(this, R.style.Base_Theme_AppCompat_Dialog);
 
-        params.n = datePicker;
-        params.d = "Select Your Date of Birth";
+        builder.setView(datePicker);
+        builder.setTitle("Select Your Date of Birth");
 
         DateSetListener dateSetListener = new DateSetListener(this,
                 datePicker, 0);
-        params.g = "OK";
-        params.h = dateSetListener;
+        builder.setPositiveButton("OK", dateSetListener);
 
-        params.i = "Cancel";
-        builder.d().show();
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
+
     }
 
 
@@ -227,10 +228,10 @@ public class ProfileEditActivity extends h {
         profileData.put("profileImageUrl", profileImageUrl);
 
 
-        x9.h userDocument = firestore.a("users").i(userId);
+        DocumentReference userDocument = firestore.collection("users").document(userId);
         // The submitted values are passed on to SubmitCompleteListener, so it has them when the
         // write finishes.
-        userDocument.f(userDocument.b.g.A(profileData))
+        userDocument.update(userDocument.firestore.userDataReader.parseUpdateMap(profileData))
                 .addOnCompleteListener(new SubmitCompleteListener(this, phoneNumber,
                         dob, city, country, address, 0));
     }

@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import listeners.GenerateCodeClickListener;
+import app.listeners.DetailsClickListener;
 import app.listeners.ReferralShareClickListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import r1.b0_2;
+import ui.WindowInsetsListener;
 
-import ui.InsetsListener;
+import com.google.firebase.auth.FirebaseUser;
 
-import w8.l_2;
 
-import x8.e;
-
-public class ReferralActivity extends h {
+public class ReferralActivity extends AppCompatActivity {
+    public static int DEFAULT_FLAGS;
+    public String referralCode;
     public FirebaseAuth firebaseAuth;
     public FirebaseFirestore firestore;
     public String userId;
@@ -36,8 +36,8 @@ public class ReferralActivity extends h {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_referral);
         View rootView = findViewById(R.id.main);
-        InsetsListener listener = new InsetsListener(21);
-        b0_2.u(rootView, listener);
+        WindowInsetsListener listener = new WindowInsetsListener(21);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         firebaseAuth = FirebaseAuth.getInstance();
         firestore = FirebaseFirestore.getInstance();
 
@@ -51,12 +51,12 @@ public class ReferralActivity extends h {
         LinearLayout referralLayout = findViewById(R.id.referral_code_layout);
 
 
-        l_2 user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         setGenerated(false);
         if (user != null) {
-            String uid = ((e) user).b.a;
+            String uid = user.getUid();
             // Load the user's referral document
-            firestore.a("referrals").i(uid).c(1)
+            firestore.collection("referrals").document(uid).get()
                     .addOnCompleteListener(new com.google.firebase.storage.j_2(this, referralCodeTextView,
                             referralCountTextView, rewardsEarnedTextView, 1));
         } else {
@@ -64,7 +64,8 @@ public class ReferralActivity extends h {
         }
 
         // Generate referral code
-        btnGenerateCode.setOnClickListener(new GenerateCodeClickListener(this, user, referralCodeTextView, 0));
+        btnGenerateCode.setOnClickListener(new DetailsClickListener(this, user, referralCodeTextView, 0));
+
 
         // Copy referral code
         copyButton.setOnClickListener(new ReferralShareClickListener(this, 0));

@@ -10,13 +10,12 @@ import androidx.activity.EdgeToEdge;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import r1.b0_2;
+import ui.WindowInsetsListener;
 
-import ui.InsetsListener;
-
-public class RegistrationActivity extends h {
+public class RegistrationActivity extends AppCompatActivity {
 
     public FirebaseAuth firebaseAuth;
     public ProgressBar progressBar;
@@ -27,9 +26,10 @@ public class RegistrationActivity extends h {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_registration);
         View rootView = findViewById(R.id.main);
-        InsetsListener listener = new InsetsListener(22);
+        WindowInsetsListener listener = new WindowInsetsListener(22);
 
-        b0_2.u(rootView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
+
         progressBar = findViewById(R.id.progressBar);
         // Initialize Firebase
         firebaseAuth = FirebaseAuth.getInstance();

@@ -19,15 +19,14 @@ import app.listeners.SettingsClickListener;
 import com.google.android.material.datepicker.l_2;
 import com.google.firebase.auth.FirebaseAuth;
 
-import g.h;
-
-import r1.b0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import toggles.SwitchChangeListener;
 
-import ui.InsetsListener;
+import ui.WindowInsetsListener;
 
-public class SettingsActivity extends h {
+public class SettingsActivity extends AppCompatActivity {
 
     public FirebaseAuth firebaseAuth;
     public SwitchCompat passcodeSwitch;
@@ -44,8 +43,9 @@ public class SettingsActivity extends h {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_settings);
         View rootView = findViewById(R.id.main);
-        InsetsListener listener = new InsetsListener(23);
-        b0_2.u(rootView, listener);
+        WindowInsetsListener listener = new WindowInsetsListener(23);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
+
 
         passcodeSwitch = findViewById(R.id.passcodeSwitch);
         setPasscodeMenu = findViewById(R.id.setPasscodeMenu);

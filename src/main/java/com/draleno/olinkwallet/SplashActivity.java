@@ -20,24 +20,25 @@ import callbacks.UserDataListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ContextHelper;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import r1.b0_2;
+import androidx.core.view.ViewCompat;
 
-import ui.InsetsListener;
+import ui.WindowInsetsListener;
 
-import w8.l_2;
+import com.google.firebase.auth.FirebaseUser;
 
-import x8.e;
 
-public class SplashActivity extends h {
-    public ContextHelper helper;
+public class SplashActivity extends AppCompatActivity {
+    public static int DEFAULT_FLAG;
+    public InstallReferrerClient helper;
     public FirebaseAuth firebaseAuth;
     public ProgressBar progressBar;
     public FirebaseFirestore firestore;
@@ -49,11 +50,10 @@ public class SplashActivity extends h {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
         View rootView = findViewById(R.id.main);
-        InsetsListener listener = new InsetsListener(24);
-        b0_2.u(rootView, listener);
-        helper = new ContextHelper();
-        helper.mode = 0;
-        helper.context = getApplicationContext();
+        WindowInsetsListener listener = new WindowInsetsListener(24);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
+        helper = InstallReferrerClient.newBuilder(getApplicationContext()).build();
+
 
         // Notification Channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -98,12 +98,12 @@ public class SplashActivity extends h {
 
     public final void checkUserData(SharedPreferences preferences) {
         progressBar.setVisibility(View.VISIBLE);
-        l_2 user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.getCurrentUser();
 
         if (user != null) {
-            userId = ((e) user).b.a;
+            userId = user.getUid();
 
-            firestore.a("users").i(userId).c(2)
+            firestore.collection("users").document(userId).get(Source.SERVER)
                     .addOnCompleteListener(new UserDataListener(3, this, preferences));
         }
     }

@@ -30,7 +30,10 @@ import app.history.TransactionAdapter;
 import app.listeners.AccountDataListener;
 import listeners.ErrorLogListener;
 
-import c3.j_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import cd.o_2;
 
@@ -41,11 +44,12 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import dd.d_2;
 
-import ee.c_2;
+import element.BaseCell;
+import element.GridElement;
 import ee.f_2;
 import ee.g_2;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,8 +61,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import je.p_2;
-import je.r_2;
+import app.document.PdfDocument;
+import property.Measure;
+import property.OutputIntent;
+import property.TranslucentPaint;
+import reader.DocumentReader;
 
 import od.g0_2;
 
@@ -71,22 +78,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.b0_2;
 
-import ui.InsetsListener;
+import ui.WindowInsetsListener;
 
 import xd.b_2;
 
-public class TransactionsActivity extends h implements j_2 {
+public class TransactionsActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
-    public String transactionUrl, cardId, key, userEmail, accountName, cardNumber, cardHolderName, footerText;
+    public String transactionUrl, cardId, key, userEmail, accountName, cardNumber, cardHolderName, footerText, billingAddress;
     public JSONArray transactions;
     public ProgressBar progressBar;
     public FirebaseFirestore firestore;
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
-    public final void c() {
+    public final void onRefresh() {
         loadTransactions();
     }
 
@@ -96,8 +102,9 @@ public class TransactionsActivity extends h implements j_2 {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_transactions);
         View rootView = findViewById(R.id.main);
-        InsetsListener listener = new InsetsListener(25);
-        b0_2.u(rootView, listener);
+        WindowInsetsListener listener = new WindowInsetsListener(25);
+
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
         FirebaseAuth.getInstance();
         firestore = FirebaseFirestore.getInstance();
@@ -107,14 +114,14 @@ public class TransactionsActivity extends h implements j_2 {
         cardId = getIntent().getStringExtra("card_id");
         cardNumber = getIntent().getStringExtra("card_number");
         cardHolderName = getIntent().getStringExtra("card_holder_name");
-        getIntent().getStringExtra("userEmail");
+        userEmail = getIntent().getStringExtra("userEmail");
 
         swipeRefresh = findViewById(R.id.main);
         swipeRefresh.setOnRefreshListener(this);
 
         progressBar = findViewById(R.id.progressBar2);
         recyclerView = findViewById(R.id.recyclerViewCardTopUps);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         Button generateStatement = findViewById(R.id.generateStatementButton);
         generateStatement.setOnClickListener(new l_2(this, 6));
@@ -132,8 +139,8 @@ public class TransactionsActivity extends h implements j_2 {
         TransactionAdapter adapter = new TransactionAdapter(transactions);
         recyclerView.setAdapter(adapter);
         loadTransactions();
-        firestore.a("appInfo").i("statementInfo")
-                .c(1)
+        firestore.collection("appInfo").document("statementInfo")
+                .get()
                 .addOnSuccessListener(new AccountDataListener(this, 4))
                 .addOnFailureListener(new ErrorLogListener(0));
     }
@@ -153,7 +160,7 @@ public class TransactionsActivity extends h implements j_2 {
 
     public final void loadTransactions(){
         OkHttpClient client = new OkHttpClient();
-        MediaType type = MediaType.c.a("application/json; charset=utf-8");
+        MediaType type = MediaType.get("application/json; charset=utf-8");
         String json = "{\"public_key\":\"" + key + "\"," +
                 "\"card_id\":\"" + cardId + "\"}";
         RequestBody requestBody = RequestBody.create(json, type);
@@ -168,10 +175,10 @@ public class TransactionsActivity extends h implements j_2 {
     }
 
     public final void exportStatement() {
-        p_2 alignCenter = p_2.CENTER;
-        p_2 alignRight = p_2.RIGHT;
-        p_2 alignLeft = p_2.LEFT;
-        ee.i table;
+        OutputIntent alignCenter = OutputIntent.CENTER;
+        OutputIntent alignRight = OutputIntent.RIGHT;
+        OutputIntent alignLeft = OutputIntent.LEFT;
+        GridElement table;
         try {
             File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
@@ -179,16 +186,16 @@ public class TransactionsActivity extends h implements j_2 {
             File file = new File(downloadsDir, fileName);
 
             g0_2 writer = new g0_2(new FileOutputStream(file));
-            od.j_2 pdf = new od.j_2(writer);
-            ce.a_2 document = new ce.a_2(0);
-            document.c = true;
+            DocumentReader pdf = new DocumentReader(writer);
+            PdfDocument document = new PdfDocument(0);
+            document.strict = true;
             ArrayList children = new ArrayList<>();
-            document.e_2 = children;
-            document.d = pdf;
-            document.c = true;
+            document.actions = children;
+            document.reader = pdf;
+            document.strict = true;
 
-            Drawable logoDrawable = g1.h.getDrawable(this, R.drawable.logo_black);
-            k1.a_2.g(logoDrawable, g1.h.getColor(this, R.color.ic_launcher_background));
+            Drawable logoDrawable = ContextCompat.getDrawable(this, R.drawable.logo_black);
+            DrawableCompat.setTint(logoDrawable, ContextCompat.getColor(this, R.color.ic_launcher_background));
 
             Bitmap logoBitmap = ((BitmapDrawable) logoDrawable).getBitmap();
 
@@ -198,64 +205,64 @@ public class TransactionsActivity extends h implements j_2 {
             b_2 logoObject = new b_2(logoData);
             f_2 logoImage = new f_2();
             logoImage.f = logoObject;
-            logoImage.o(19, Boolean.TRUE);
-            logoImage.o(77, r_2.b(50f));
-            logoImage.o(28, je.i.RIGHT);
+            logoImage.put2(19, Boolean.TRUE);
+            logoImage.put2(77, Measure.points(50f));
+            logoImage.put2(28, je.i.RIGHT);
             // Add the logo; it is dropped from the child list again when flushed immediately
             children.add(logoImage);
-            document.i0(logoImage);
-            if (document.c) {
+            document.processOperation(logoImage);
+            if (document.strict) {
                 children.remove(children.size() - 1);
             }
 
             g_2 companyName = new g_2("OLink Wallet");
-            companyName.o(8, Boolean.TRUE);
-            companyName.o(24, r_2.b(18));
-            companyName.c0(alignRight);
-            document.h0(companyName);
+            companyName.put2(8, Boolean.TRUE);
+            companyName.put2(24, Measure.points(18));
+            companyName.setOutputIntent(alignRight);
+            document.addAction(companyName);
             g_2 accountLine = new g_2(accountName);
-            accountLine.c0(alignRight);
-            document.h0(accountLine);
+            accountLine.setOutputIntent(alignRight);
+            document.addAction(accountLine);
 
             g_2 customerHeader = new g_2("Customer Information");
-            customerHeader.o(8, Boolean.TRUE);
-            customerHeader.o(24, r_2.b(14));
-            customerHeader.c0(alignLeft);
+            customerHeader.put2(8, Boolean.TRUE);
+            customerHeader.put2(24, Measure.points(14));
+            customerHeader.setOutputIntent(alignLeft);
 
-            document.h0(customerHeader);
+            document.addAction(customerHeader);
             String custmerBody = "Name: " + cardHolderName + "\n" +
              "Card : " + cardNumber + "\n" + userEmail;
-            document.h0(new g_2(custmerBody));
+            document.addAction(new g_2(custmerBody));
 
             g_2 header = new g_2("Transaction Statement");
-            header.o(8, Boolean.TRUE);
-            header.o(24, r_2.b(16));
-            header.c0(alignCenter);
-            document.h0(header);
+            header.put2(8, Boolean.TRUE);
+            header.put2(24, Measure.points(16));
+            header.setOutputIntent(alignCenter);
+            document.addAction(header);
             String timeStamp = "Generated on: " + new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault()).format(new Date());
             g_2 generatedOn = new g_2(timeStamp);
-            generatedOn.c0(alignCenter);
-            document.h0(generatedOn);
+            generatedOn.setOutputIntent(alignCenter);
+            document.addAction(generatedOn);
 
-            document.h0(new g_2("\n"));
+            document.addAction(new g_2("\n"));
 
             // Table header
-            table = new ee.i(r_2.a(new float[]{2, 4, 1, 1, 1}));
+            table = new GridElement(Measure.percentArray(new float[]{2, 4, 1, 1, 1}));
             String[] headers = {"Date", "Narrative", "Amount", "Method", "Status"};
             for (String title : headers) {
-                c_2 headerCell = new c_2(1, 1);
+                BaseCell headerCell = new BaseCell(1, 1);
                 headerCell.k0(new g_2(title));
                 // Header cell background
                 gd.f_2 headerColor = gd.c_2.c;
                 je.a_2 background;
                 if (headerColor != null) {
                     background = new je.a_2();
-                    background.a = new je.q_2(headerColor, 1.0F);
+                    background.a = new TranslucentPaint(headerColor, 1.0F);
                 } else {
                     background = null;
                 }
-                headerCell.o(6, background);
-                headerCell.c0(alignCenter);
+                headerCell.put2(6, background);
+                headerCell.setOutputIntent(alignCenter);
                 table.l0(headerCell);
             }
 
@@ -275,40 +282,40 @@ public class TransactionsActivity extends h implements j_2 {
                 String method = t.getString("method");
                 String status = t.getString("status");
 
-                c_2 dateCell = new c_2(1, 1);
+                BaseCell dateCell = new BaseCell(1, 1);
                 dateCell.k0(new g_2(date));
                 table.k0(dateCell);
-                c_2 detailsCell = new c_2(1, 1);
+                BaseCell detailsCell = new BaseCell(1, 1);
                 detailsCell.k0(new g_2(details));
                 table.k0(detailsCell);
-                c_2 amountCell = new c_2(1, 1);
+                BaseCell amountCell = new BaseCell(1, 1);
                 amountCell.k0(new g_2(amount));
                 table.k0(amountCell);
-                c_2 methodCell = new c_2(1, 1);
+                BaseCell methodCell = new BaseCell(1, 1);
                 methodCell.k0(new g_2(method));
                 table.k0(methodCell);
-                c_2 statusCell = new c_2(1, 1);
+                BaseCell statusCell = new BaseCell(1, 1);
                 statusCell.k0(new g_2(status));
-                statusCell.c0(alignCenter);
+                statusCell.setOutputIntent(alignCenter);
                 gd.f_2 successColor = new gd.f_2(36, 144, 32);
                 gd.f_2 failColor = new gd.f_2(144, 34, 32);
 
                 if (status.equalsIgnoreCase("Success")) {
-                    statusCell.b0(successColor);
+                    statusCell.setSoftMask(successColor);
                 } else if (status.equalsIgnoreCase("Failed")) {
-                    statusCell.b0(failColor);
+                    statusCell.setSoftMask(failColor);
                 }
 
                 table.k0(statusCell);
             }
 
-            document.h0(table);
+            document.addAction(table);
 
             g_2 sum = new g_2("\nSummary:");
-            sum.o(8, Boolean.TRUE);
-            sum.o(24, r_2.b(14));
+            sum.put2(8, Boolean.TRUE);
+            sum.put2(24, Measure.points(14));
 
-            document.h0(sum);
+            document.addAction(sum);
 
             int transactionCount = 0;
             double totalAmount = 0.0;
@@ -323,17 +330,17 @@ public class TransactionsActivity extends h implements j_2 {
                 totalAmount += t.getDouble("amount");
                 transactionCount++;
             }
-            document.h0(new g_2("Total Transactions: " + transactionCount));
-            document.h0(new g_2("Total Amount: $" + String.format(Locale.getDefault(), "%.2f", totalAmount)));
+            document.addAction(new g_2("Total Transactions: " + transactionCount));
+            document.addAction(new g_2("Total Amount: $" + String.format(Locale.getDefault(), "%.2f", totalAmount)));
 
-            document.h0(new g_2("\n"));
+            document.addAction(new g_2("\n"));
 
             // Footer
             g_2 footer = new g_2(footerText);
-            footer.b0(gd.c_2.b);
-            footer.o(24, r_2.b(10));
-            footer.c0(alignCenter);
-            document.h0(footer);
+            footer.setSoftMask(gd.c_2.b);
+            footer.put2(24, Measure.points(10));
+            footer.setOutputIntent(alignCenter);
+            document.addAction(footer);
 
             document.close();
             Toast.makeText(this, "Statement Saved", Toast.LENGTH_LONG).show();
@@ -379,15 +386,15 @@ public class TransactionsActivity extends h implements j_2 {
         );
 
         // Notification Builder
-        f1.r_2 builder = new f1.r_2(this, channelId);
-        builder.s.icon = R.drawable.logo;
-        builder.e_2 = f1.r_2.b("Statement is Ready");
-        builder.f = f1.r_2.b("Your statement has been saved in Download folder.");
-        builder.c(true);
-        builder.g = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(R.drawable.logo);
+        builder.setContentTitle("Statement is Ready");
+        builder.setContentText("Your statement has been saved in Download folder.");
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.notify(new Random().nextInt(10000), builder.a());
+        notificationManager.notify(new Random().nextInt(10000), builder.build());
     }
 }

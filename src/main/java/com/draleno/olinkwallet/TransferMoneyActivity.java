@@ -21,10 +21,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.l_2;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -35,13 +36,14 @@ import app.listeners.TransferFailureListener2;
 
 import app.history.DepositTransferAdapter;
 
-import callbacks.IntArgListener;
+import app.handlers.IntArgListener;
 
-import x8.e;
 
-import x9.a0_2;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Filter;
+import com.google.firebase.firestore.Query;
 
-public class TransferMoneyActivity extends h {
+public class TransferMoneyActivity extends AppCompatActivity {
 
     public static final int INITIAL_STEP = 0;
 
@@ -92,7 +94,7 @@ public class TransferMoneyActivity extends h {
             return insets;
         });
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
 
         emailSearchView = findViewById(R.id.emailSearchEditText);
@@ -141,19 +143,19 @@ public class TransferMoneyActivity extends h {
 
         sendMoneyButton.setOnClickListener(new l_2(this, 7));
 
-        String userId = ((e) auth.f).b.a;
+        String userId = auth.getCurrentUser().getUid();
         // The adapter holds the same list instance as _transactions, not a copy. Whatever is put
         // into that list is what the recycler shows.
         transactionAdapter = new DepositTransferAdapter(1);
-        transactionAdapter.context = this;
+        transactionAdapter.host = this;
         transactionAdapter.items = _transactions;
-        transactionAdapter.currentUserId = userId;
+        transactionAdapter.extra = userId;
         cardTopUpsRecyclerView.setAdapter(transactionAdapter);
 
         emailSearchView.setOnQueryTextListener(new TransferQueryListener(this));
 
-        String currentUserId = ((e) auth.f).b.a;
-        firestore.a("users").i(currentUserId).c(2)
+        String currentUserId = auth.getCurrentUser().getUid();
+        firestore.collection("users").document(currentUserId).get(Source.SERVER)
                 .addOnSuccessListener(new TransferLoadListener(this, 1));
         loadTransactions();
 
@@ -164,13 +166,13 @@ public class TransferMoneyActivity extends h {
      */
     public void loadTransactions() {
         progressBar.setVisibility(View.VISIBLE);
-        String userId = ((e) FirebaseAuth.getInstance().f).b.a;
-        a0_2 collection = FirebaseFirestore.b().a("transactions");
-        x9.l_2 field = x9.l_2.a("participants");
+        String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        Query collection = FirebaseFirestore.getInstance().collection("transactions");
+        FieldPath field = FieldPath.of("participants");
         // Matches every transaction document whose "participants" array contains the current user
         // id.
-        x9.q_2 MongoQuery = new x9.q_2(field, z9.h.ARRAY_CONTAINS, userId);
-        collection.f(MongoQuery).c("date").a(1)
+        Filter MongoQuery = Filter.arrayContains(field, userId);
+        collection.where(MongoQuery).orderBy("date").get()
                 .addOnSuccessListener(new TransferLoadListener(this, 0))
                 .addOnFailureListener(new TransferFailureListener2(this, 0));
     }

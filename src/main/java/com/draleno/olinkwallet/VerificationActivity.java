@@ -29,21 +29,22 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.b_2;
-import com.google.firebase.storage.e;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.l_2;
 import com.shuhart.stepview.StepView;
 
 import app.concurrent.a_2;
 
-import f1.c_2;
+import androidx.core.app.ActivityCompat;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h9.t1_2;
 
@@ -52,7 +53,6 @@ import handlers.UserDocumentCompleteListener;
 import camera.ProviderTransform;
 import app.dispatch.TaskDispatcher;
 import app.dispatch2.TaggedDelegate;
-import app.preview.PreviewTaskRunner;
 
 import java.io.File;
 import java.util.Arrays;
@@ -68,9 +68,9 @@ import app.listeners.UserSnapshotListener;
 import app.listeners.DateSetListener;
 import app.listeners.SpinnerSelectionListener;
 
-import v0.k_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import x9.g_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import z.a0_2;
 import z.r_2;
@@ -80,7 +80,7 @@ import z.r_2;
  * those steps. A completion flag in the "StepViewPrefs" preferences jumps straight to the last
  * step.
  */
-public class VerificationActivity extends h {
+public class VerificationActivity extends AppCompatActivity {
 
     public static final int INITIAL_STEP = 0;
     public StepView stepView;
@@ -147,11 +147,11 @@ public class VerificationActivity extends h {
             return insets;
         });
 
-        firestore = FirebaseFirestore.b();
-        storage = b_2.a().c();
+        firestore = FirebaseFirestore.getInstance();
+        storage = FirebaseStorage.getInstance().getReference();
         auth = FirebaseAuth.getInstance();
         progressDialog = new ProgressDialog(this);
-        userId = ((x8.e) auth.f).b.a;
+        userId = auth.getCurrentUser().getUid();
 
         firstNameEditText = findViewById(R.id.first_name);
         lastNameEditText = findViewById(R.id.last_name);
@@ -164,7 +164,7 @@ public class VerificationActivity extends h {
 
         // The user document is read only when a user id is available.
         if (userId != null) {
-            firestore.a("users").i(userId).c(1).addOnSuccessListener(new l_2(this, 10));
+            firestore.collection("users").document(userId).get().addOnSuccessListener(new l_2(this, 10));
         }
 
         nextButton = findViewById(R.id.next_button);
@@ -192,10 +192,10 @@ public class VerificationActivity extends h {
         stepView.setSteps(Arrays.asList("Profile", "Face Scan", "ID Scan", "Verification"));
         // The step view is set to step 0 first. showStep is called here only when all steps are
         // completed; otherwise the layouts keep the visibility they were inflated with.
-        stepView.e(currentStep, true);
+        stepView.goToStep(currentStep, true);
         if (allStepsCompleted) {
             currentStep = stepView.getStepCount() - 1;
-            stepView.e(currentStep, true);
+            stepView.goToStep(currentStep, true);
             showStep(currentStep); // Show the final verification step
         }
 
@@ -269,9 +269,9 @@ public class VerificationActivity extends h {
                 // starting the camera or finishing.
                 if (selectedImageUri != null) {
                     stopCamera();
-                } else if (g1.h.checkSelfPermission(this, Manifest.permission.CAMERA)
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-                    c_2.a(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_CODE);
                 } else {
                     startCamera();
                 }
@@ -295,7 +295,7 @@ public class VerificationActivity extends h {
                     // With no captured or picked image, the user document is read again. Otherwise
                     // the stored image is shown in the scanning view.
                     if (captureImageUri == null) {
-                        firestore.a("users").i(userId).c(1)
+                        firestore.collection("users").document(userId).get()
                                 .addOnCompleteListener(new UserDocumentCompleteListener(this, 5));
                     } else {
                         scanningIdImageView.setImageURI(captureImageUri);
@@ -318,18 +318,18 @@ public class VerificationActivity extends h {
         // The last step asks before exiting, middle steps go back one step, and the first step
         // prompts the user to finish or exit.
         if (currentStep == stepView.getStepCount() - 1) { // Last step
-            u7.h dialog = u7.h.f(findViewById(android.R.id.content),"Do you want to exit?",0);
-            dialog.g("Yes", new VerificationActionListener(this, 0));
-            dialog.h();
+            Snackbar dialog = Snackbar.make(findViewById(android.R.id.content),"Do you want to exit?",0);
+            dialog.setAction("Yes", new VerificationActionListener(this, 0));
+            dialog.show();
         } else if (currentStep > INITIAL_STEP) { // Go to the previous step
             // Pre-decrement, so the step view and showStep both receive the new index.
-            stepView.e(--currentStep, true);
+            stepView.goToStep(--currentStep, true);
             showStep(currentStep);
         } else {
             // If on the first step, show a snackbar to exit
-            u7.h dialog = u7.h.f(findViewById(android.R.id.content),"Please finish your verification to proceed",0);
-            dialog.g("Exit", new VerificationActionListener(this, 1));
-            dialog.h();
+            Snackbar dialog = Snackbar.make(findViewById(android.R.id.content),"Please finish your verification to proceed",0);
+            dialog.setAction("Exit", new VerificationActionListener(this, 1));
+            dialog.show();
         }
     }
 
@@ -348,14 +348,12 @@ public class VerificationActivity extends h {
         datePicker.setSpinnersShown(true); // Show the spinners instead
 
         // Create the dialog holding the DatePicker
-        DialogBuilder dialogBuilder = new DialogBuilder(this, R.style.Base_Theme_AppCompat_Dialog);
-        g.b_2 params = (g.b_2) dialogBuilder.params;
-        params.n = datePicker;
-        params.d = "Select Your Date of Birth";
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.Base_Theme_AppCompat_Dialog);
+        dialogBuilder.setView(datePicker);
+        dialogBuilder.setTitle("Select Your Date of Birth");
         DateSetListener dateSetListener = new DateSetListener(this, datePicker, 1);
-        params.g = "OK";
-        params.h = dateSetListener;
-        params.i = "Cancel";
+        dialogBuilder.setPositiveButton("OK", dateSetListener);
+        dialogBuilder.setNegativeButton("Cancel", null);
 
         dialogBuilder.create().show();
     }
@@ -369,14 +367,14 @@ public class VerificationActivity extends h {
         super.onPostResume();
 
         // Attach a real-time listener for user data
-        w8.l_2 currentUser = auth.f;
+        com.google.firebase.auth.FirebaseUser currentUser = auth.getCurrentUser();
         if (currentUser != null) {
-            String userId = ((x8.e) currentUser).b.a;
+            String userId = currentUser.getUid();
             if (userListener != null) {
-                userListener.a();
+                userListener.remove();
             }
 
-            userListener = firestore.a("users").i(userId).a(new UserSnapshotListener(this, userId));
+            userListener = firestore.collection("users").document(userId).addSnapshotListener(new UserSnapshotListener(this, userId));
         } else {
             Toast.makeText(this, "Please log in first.", Toast.LENGTH_SHORT).show();
             finish();
@@ -387,7 +385,7 @@ public class VerificationActivity extends h {
     public void onPause() {
         super.onPause();
         if (userListener != null) {
-            userListener.a();
+            userListener.remove();
             userListener = null;
         }
     }
@@ -398,7 +396,7 @@ public class VerificationActivity extends h {
         if (cameraExecutor != null) cameraExecutor.shutdown();
         // stopCamera does nothing while cameraProvider is still null, so this is fine even if the
         // camera never started.
-        if (userListener != null) userListener.a();
+        if (userListener != null) userListener.remove();
         stopCamera();
     }
 
@@ -413,7 +411,7 @@ public class VerificationActivity extends h {
 
         // Create a file to save the photo
         File photoFile = new File(getCacheDir(), "temp_photo_id.jpg");
-        captureImageUri = FileProvider.d(
+        captureImageUri = FileProvider.getUriForFile(
                 this,
                 getPackageName() + ".fileprovider",
                 photoFile
@@ -449,7 +447,7 @@ public class VerificationActivity extends h {
      */
     public void startCamera() {
         d_2 instance = d_2.g;
-        k_2 future;
+        ListenableFuture future;
 
         synchronized (instance.a) {
             future = instance.b;
@@ -461,7 +459,7 @@ public class VerificationActivity extends h {
                 TaskDispatcher cache = new TaskDispatcher(1, instance, appContext);
 
                 // Create the future once and store it on the provider
-                future = y7.b_2.j(cache);
+                future = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(cache);
                 instance.b = future; // Store the future
             }
         }
@@ -481,11 +479,11 @@ public class VerificationActivity extends h {
                 executor);
 
         // Once the provider is ready, continue on the main thread
-        transformedFuture.a(
-                new PreviewTaskRunner(19,
+        transformedFuture.addListener(
+                new j0.d_2(19,
                         this,
                         transformedFuture),
-                g1.h.getMainExecutor(this));
+                androidx.core.content.ContextCompat.getMainExecutor(this));
     }
 
     public void stopCamera() {
@@ -498,9 +496,9 @@ public class VerificationActivity extends h {
     public ImageView idPreviewImage, resultImageView, scanningIdImageView;
     public LinearLayout uploadPromptLayout, uploadControlsLayout, retakeLayout;
     public Button nextButton, idScanButton, getStartedButton, retakeFaceButton, confirmFaceButton;
-    public e storage;
+    public StorageReference storage;
     public ProgressDialog progressDialog;
-    public g_2 userListener;
+    public ListenerRegistration userListener;
     public Uri selectedImageUri, captureImageUri;
     public ExecutorService cameraExecutor;
     public PreviewView cameraPreview;
@@ -512,6 +510,7 @@ public class VerificationActivity extends h {
     private static final int CAMERA_REQUEST_CODE = 100;
     private static final int FILE_PICKER_REQUEST_CODE = 101;
     public String pendingValue, pendingFileName, pendingDocumentName;
+    public String selectedCountry, selectedCity;
     public d_2 cameraProvider;
     public a0_2 cameraSelector;
 

@@ -104,7 +104,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
 
         }
         if (userId != null) {
-            firestore.collection("users").document(userId).c(1)
+            firestore.collection("users").document(userId).get()
                     .addOnSuccessListener(documentSnapshot -> {
                         userNameView.setText(documentSnapshot.getString("userName"));
                         userEmailView.setText(documentSnapshot.getString("userEmail"));

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.history.BankAdapter;
 import app.history.BankSelectListener;
 import app.listeners.SuccessDispatcher;
-import listeners.TextChangeWatcher;
+import app.listeners.AmountTextWatcher;
 import app.listeners.WithdrawClickListener;
 import app.listeners.WithdrawDataListener;
 import app.listeners.WithdrawDataSuccessListener;
@@ -29,6 +29,7 @@ import app.listeners.WithdrawFailureListener2;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.FirebaseStorage;
 import com.draleno.olinkwallet.classes.Bank;
 
@@ -154,7 +155,7 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
                 loadEtbBalance();
 
             // Text watcher
-            amountInput.addTextChangedListener(new TextChangeWatcher(this, 6));
+            amountInput.addTextChangedListener(new AmountTextWatcher(this, 6));
 
                 // One listener class serves both buttons, and the int selects which action runs.
                 continueButton.setOnClickListener(new WithdrawClickListener(this, 0));
@@ -166,7 +167,7 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
     }
 
     public final void loadWithdrawInfo() {
-        firestore.collection("appInfo").document("withdraw").c(2).addOnSuccessListener(new WithdrawDataListener(this, 0))
+        firestore.collection("appInfo").document("withdraw").get(Source.SERVER).addOnSuccessListener(new WithdrawDataListener(this, 0))
                 .addOnFailureListener(new WithdrawFailureListener2(this, 0));
     }
     public final void loadUsdBalance() {
@@ -177,7 +178,7 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
         formatter.applyPattern("\u00a4#,##0.00");
 
         // The formatter is handed to the success dispatcher to format the USD balance.
-        firestore.collection("users").document(userId).c(2).addOnSuccessListener(new SuccessDispatcher(this, formatter, 8))
+        firestore.collection("users").document(userId).get(Source.SERVER).addOnSuccessListener(new SuccessDispatcher(this, formatter, 8))
                 .addOnFailureListener(new WithdrawFailureListener(this, 2));
     }
     public final void loadEtbBalance() {
@@ -187,7 +188,7 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
         formatter.setDecimalFormatSymbols(symbols);
         formatter.applyPattern("\u00a4#,##0.00");
 
-        firestore.collection("users").document(userId).c(2).addOnSuccessListener(new WithdrawDataSuccessListener(this, 0))
+        firestore.collection("users").document(userId).get(Source.SERVER).addOnSuccessListener(new WithdrawDataSuccessListener(this, 0))
                 .addOnFailureListener(new WithdrawFailureListener(this, 0));
     }
 

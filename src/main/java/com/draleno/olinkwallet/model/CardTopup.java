@@ -1,6 +1,6 @@
 package com.draleno.olinkwallet.model;
 
-import l8.r_2;
+import com.google.firebase.Timestamp;
 
 /**
  * Mutable record of one card top-up; every field has a getter and setter, and nothing here checks
@@ -15,7 +15,7 @@ public class CardTopup {
     private double amount;
     private double amountFund;
     private String status;
-    private r_2 timestamp;
+    private Timestamp timestamp;
     private String userEmail;
     private String phoneNumber;
     private String userName;
@@ -60,7 +60,7 @@ public class CardTopup {
         return status;
     }
 
-    public r_2 getTimestamp() {
+    public Timestamp getTimestamp() {
         return timestamp;
     }
 
@@ -104,7 +104,7 @@ public class CardTopup {
         this.status = status;
     }
 
-    public void setTimestamp(r_2 timestamp) {
+    public void setTimestamp(Timestamp timestamp) {
         this.timestamp = timestamp;
     }
 
@@ -124,7 +124,7 @@ public class CardTopup {
      * Arguments follow field order; with two adjacent doubles and many Strings, a swapped argument
      * still compiles.
      */
-    public CardTopup(String userId, double amount, double amountFund, String status, r_2 timestamp, String userEmail, String phoneNumber, String userName, String cardId, int countdownDuration, String feeDetails) {
+    public CardTopup(String userId, double amount, double amountFund, String status, Timestamp timestamp, String userEmail, String phoneNumber, String userName, String cardId, int countdownDuration, String feeDetails) {
         this.userId = userId;
         this.amount = amount;
         this.amountFund = amountFund;

@@ -1,6 +1,6 @@
 package com.draleno.olinkwallet.model;
 
-import l8.r_2;
+import com.google.firebase.Timestamp;
 
 /**
  * Money, fee and rate values are kept as Strings, so callers parse and format them; nothing here
@@ -19,7 +19,7 @@ public class Deposit {
 
     private String status;
     private String proofUrl;
-    private r_2 timestamp;
+    private Timestamp timestamp;
     private String depositId;
     private String userId;
     private String accountNumber;
@@ -87,7 +87,7 @@ public class Deposit {
         return status;
     }
 
-    public r_2 getTimestamp() {
+    public Timestamp getTimestamp() {
         return timestamp;
     }
 
@@ -103,7 +103,7 @@ public class Deposit {
     /**
      * countdownDuration is not a parameter, so it stays zero until setCountdownDuration is called.
      */
-    public Deposit(String amount, String bank, String status, String proofUrl, r_2 timestamp, String depositId, String userId, String accountNumber, String accountName, String depositFeeDetail, String depositTotalAmount, String convertedToDollar, String p2pPrice) {
+    public Deposit(String amount, String bank, String status, String proofUrl, Timestamp timestamp, String depositId, String userId, String accountNumber, String accountName, String depositFeeDetail, String depositTotalAmount, String convertedToDollar, String p2pPrice) {
         this.amount = amount;
         this.bank = bank;
         this.status = status;

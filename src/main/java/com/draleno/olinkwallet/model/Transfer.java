@@ -3,7 +3,7 @@ package com.draleno.olinkwallet.model;
 import java.util.List;
 import java.util.Map;
 
-import l8.r_2;
+import com.google.firebase.Timestamp;
 
 /**
  * One transaction with its participants and per-entry detail maps; the lists are kept as passed,
@@ -11,14 +11,14 @@ import l8.r_2;
  */
 public class Transfer {
     private String transactionId;
-    private r_2 date;
+    private Timestamp date;
     private List<String> participants;
     private List<Map<String, Object>> details;
 
     public Transfer() {}
 
     // Getters and Setters
-    public r_2 getDate() {
+    public Timestamp getDate() {
         return date;
     }
 
@@ -34,7 +34,7 @@ public class Transfer {
         return transactionId;
     }
 
-    public void setDate(r_2 date) {
+    public void setDate(Timestamp date) {
         this.date = date;
     }
 
@@ -53,7 +53,7 @@ public class Transfer {
     /**
      * Any argument may be null; later changes to the caller's lists show through the getters.
      */
-    public Transfer(String transactionId, r_2 date, List<String> participants, List<Map<String, Object>> details) {
+    public Transfer(String transactionId, Timestamp date, List<String> participants, List<Map<String, Object>> details) {
         this.transactionId = transactionId;
         this.date = date;
         this.participants = participants;

@@ -1,6 +1,6 @@
 package com.draleno.olinkwallet.model;
 
-import l8.r_2;
+import com.google.firebase.Timestamp;
 
 /**
  * Mutable record of one withdrawal; every field has a getter and setter, and none is validated.
@@ -14,7 +14,7 @@ public class Withdraw {
     private double amountDollar;
     private String amountWithdraw;
     private String status;
-    private r_2 timestamp;
+    private Timestamp timestamp;
     private String userEmail;
     private String phoneNumber;
     private String userName;
@@ -59,7 +59,7 @@ public class Withdraw {
         return status;
     }
 
-    public r_2 getTimestamp() {
+    public Timestamp getTimestamp() {
         return timestamp;
     }
 
@@ -103,7 +103,7 @@ public class Withdraw {
         this.status = status;
     }
 
-    public void setTimestamp(r_2 timestamp) {
+    public void setTimestamp(Timestamp timestamp) {
         this.timestamp = timestamp;
     }
 
@@ -123,7 +123,7 @@ public class Withdraw {
      * Arguments follow field order; a misplaced value among the eight String parameters still
      * compiles.
      */
-    public Withdraw(String userId, double amountDollar, String amountWithdraw, String status, r_2 timestamp, String userEmail, String phoneNumber, String userName, String cardId, int countdownDuration, String fee) {
+    public Withdraw(String userId, double amountDollar, String amountWithdraw, String status, Timestamp timestamp, String userEmail, String phoneNumber, String userName, String cardId, int countdownDuration, String fee) {
         this.userId = userId;
         this.amountDollar = amountDollar;
         this.amountWithdraw = amountWithdraw;

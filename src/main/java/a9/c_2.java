@@ -1,0 +1,22 @@
+package a9;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * The app's merged failure listener under this name. Kind 2: the transfer's transactions record
+ * could not be added (TransferSuccessListener); it is only logged.
+ */
+public final class c_2 implements OnFailureListener {
+    public final int kind;
+
+    public c_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        Log.e("TransferMoney", "Error recording transaction", e);
+    }
+}

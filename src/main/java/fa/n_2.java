@@ -1,0 +1,22 @@
+package fa;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * The app's merged success listener under this name. Kind 4: the transfer's transactions record
+ * was added (TransferSuccessListener); it is only logged.
+ */
+public final class n_2 implements OnSuccessListener {
+    public final int kind;
+
+    public n_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Log.d("TransferMoney", "Transaction recorded");
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for javax.inject.Provider (a Dagger component's provider).
+package app.inject;
+
+public interface InstanceSource {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stands in for the module instance of a Dagger-generated Firebase component.
+package app.module;
+
+public class ModuleConfig {
+}

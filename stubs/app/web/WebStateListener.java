@@ -1,0 +1,6 @@
+// Stands in for gRPC's LongCounter as MultiAdapter's kind 8 implements it (increment = add(1)).
+package app.web;
+
+public interface WebStateListener {
+    void increment();
+}

@@ -1,0 +1,6 @@
+// Stands in for CameraX CameraCaptureMetaData.AwbState.
+package cameraimpl;
+
+public enum AwbState {
+    UNKNOWN, INACTIVE, METERING, CONVERGED, LOCKED
+}

@@ -1,0 +1,27 @@
+// Stands in for CameraX CameraCaptureResult (androidx.camera.core.impl): a capture result's metadata;
+// populateExif writes the flash state by default.
+package cameraimpl;
+
+import android.hardware.camera2.CaptureResult;
+
+import camerautil.FundCardConfirmListener;
+
+public interface CameraCaptureResult {
+    ResultTag getTag();
+
+    long getTimestamp();
+
+    AeState getAeState();
+
+    AfState getAfState();
+
+    AwbState getAwbState();
+
+    int getFlashState();
+
+    CaptureResult getCaptureResult();
+
+    default void populateExif(FundCardConfirmListener exif) {
+        exif.setAttribute("Flash", getFlashState() == 4 ? "1" : "0", exif.attributes);
+    }
+}

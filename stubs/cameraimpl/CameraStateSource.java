@@ -1,0 +1,5 @@
+// Stands in for the CameraX camera whose state a camera-state holder reports (androidx.camera.core.impl.CameraInternal).
+package cameraimpl;
+
+public interface CameraStateSource {
+}

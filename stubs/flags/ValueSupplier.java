@@ -1,0 +1,6 @@
+// Stands in for Firebase measurement's flag value supplier (gives a flag's current value).
+package flags;
+
+public interface ValueSupplier {
+    Object resolveValue();
+}

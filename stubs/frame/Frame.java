@@ -1,0 +1,6 @@
+// Stands in for Lottie's Keyframe.
+package frame;
+
+public interface Frame {
+    boolean isStatic();
+}

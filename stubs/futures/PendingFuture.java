@@ -1,0 +1,6 @@
+// Stands in for the CameraX future that a timeout cancels.
+package futures;
+
+public interface PendingFuture {
+    boolean cancel(boolean mayInterruptIfRunning);
+}

@@ -1,0 +1,14 @@
+// Stands in for shrunk library statics merged into one class: e() = CameraX
+// CameraXExecutors.directExecutor(). (Other libraries' statics merged here are added by their helpers.)
+package h9;
+
+import app.concurrent.a_2;
+
+public final class t1_2 {
+    private t1_2() {
+    }
+
+    public static a_2 e() {
+        return a_2.INSTANCE;
+    }
+}

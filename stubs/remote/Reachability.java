@@ -1,0 +1,7 @@
+// Stands in for Firestore's remote.ConnectivityMonitor.NetworkStatus.
+package remote;
+
+public enum Reachability {
+    UNREACHABLE,
+    REACHABLE
+}

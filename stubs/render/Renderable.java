@@ -1,0 +1,5 @@
+// Stands in for iText's layout IRenderer.
+package render;
+
+public interface Renderable {
+}

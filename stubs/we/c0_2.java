@@ -1,0 +1,6 @@
+// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
+package we;
+
+public class c0_2 {
+    public Object b;
+}
