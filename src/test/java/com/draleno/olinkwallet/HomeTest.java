@@ -78,11 +78,6 @@ public class HomeTest {
         AppRun.idle(50);
     }
 
-    /** Opens home the way the splash does for a signed-in user, and follows where it goes. */
-    private Activity launch() {
-        return AppRun.follow(AppRun.start(MainActivity.class, new Intent()), 2000);
-    }
-
     private MainActivity home() {
         MainActivity main = AppRun.start(MainActivity.class, new Intent());
         AppRun.idle(800);
@@ -100,9 +95,9 @@ public class HomeTest {
     }
 
     @Test
-    public void activeAccountLoadsCardBalanceAndTransactions() throws Exception {
+    public void activeAccountLoadsCardBalanceAndTransactionsFromLauncher() throws Exception {
         signUp("active", null, null);
-        Activity home = launch();
+        Activity home = AppRun.launch();
         assertTrue(home instanceof MainActivity);
         assertEquals("Account: Active", text(home, R.id.accountStatus));
         assertEquals("Ann Lee", text(home, R.id.cardHolderName));
@@ -112,9 +107,9 @@ public class HomeTest {
     }
 
     @Test
-    public void closedAccountOpensClosedScreenWhichLogsOut() throws Exception {
+    public void closedAccountFromLauncherOpensClosedScreenWhichLogsOut() throws Exception {
         signUp("closed", "closedAccountText", "Closed after review.");
-        Activity closed = launch();
+        Activity closed = AppRun.launch();
         assertTrue(closed instanceof ClosedAccountActivity);
         assertEquals("Closed after review.", text(closed, R.id.closedMessageText));
         closed.findViewById(R.id.appealButton).performClick();

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -35,11 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 11: identity verification of a new user, and the rejected-verification screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationTest {
     private String uid;
 
@@ -51,6 +55,8 @@ public class VerificationTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(AccountTest.newEmail(), "secret1");
         uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // FileProvider caches each authority's roots statically, and every test has its own data folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     static Map<String, Object> user(String uid) {
@@ -167,7 +173,7 @@ public class VerificationTest {
         activity.findViewById(R.id.tvChooseExisting).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picked = image(File.createTempFile("id", ".jpg"), 2048);
+        File picked = image(File.createTempFile("idimg", ".jpg"), 2048);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals(Uri.fromFile(picked), activity.captureImageUri);
         assertTrue(shown(activity, R.id.uploadControls));
@@ -204,13 +210,17 @@ public class VerificationTest {
     public void reopenedWhileUnderReviewShowsFinalStepAndFollowsStatus() throws Exception {
         Map<String, Object> user = new HashMap<>();
         user.put("accountStatus", "Pending");
-        user.put("idImageUrl", Uri.fromFile(image(File.createTempFile("id", ".png"), 1024)).toString());
+        File id = File.createTempFile("idimg", ".png");
+        android.graphics.Bitmap.createBitmap(8, 5, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(id));
+        user.put("idImageUrl", Uri.fromFile(id).toString());
         FirebaseFirestore.getInstance().collection("users").document(uid).set(user);
         AccountTest.prefs("StepViewPrefs").edit().putBoolean("AllStepsCompleted", true).commit();
         VerificationActivity activity = AppRun.start(VerificationActivity.class, new Intent());
         AppRun.idle(300);
         assertTrue(shown(activity, R.id.verification_progress_layout));
         assertEquals(View.GONE, activity.stepView.getVisibility());
+        assertNotNull(activity.scanningIdImageView.getDrawable());
 
         Map<String, Object> decided = new HashMap<>();
         decided.put("accountStatus", "Active");
@@ -233,7 +243,7 @@ public class VerificationTest {
         failed.findViewById(R.id.uploadBox).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.option_choose_gallery).performClick();
         Intent pick = shadowOf(failed).getNextStartedActivityForResult().intent;
-        File picked = image(File.createTempFile("id", ".jpg"), 3000);
+        File picked = image(File.createTempFile("idimg", ".jpg"), 3000);
         shadowOf(failed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         failed.findViewById(R.id.btnSubmit).performClick();
         AppRun.idle(300);
