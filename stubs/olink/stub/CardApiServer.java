@@ -1,7 +1,8 @@
 // Stands in for the card provider's HTTP API and the operators' message endpoint, which can't be had here: a small
 // JDK HTTP server on 127.0.0.1 (free port) that keeps cards and their transactions in memory and answers the POST
 // bodies the app sends with the JSON its callbacks parse. start() sets System properties olink.cardApi (base URL,
-// substituted for {{CARD_API}} in stubs/seed.json) and olink.messageUrl. Every path takes POST with a JSON body:
+// substituted for {{CARD_API}} in stubs/seed.json), olink.messageUrl and olink.iconHost (the transaction icons' host,
+// which this server does not serve, so rows keep their placeholder icon). Every path takes POST with a JSON body:
 //   /card          (api/api websiteURL)      {public_key, card_id, api_endpoint}
 //                  -> {"success":true,"response":{"card_detail":{"card_holder_name","card_number","expiry","cvv",
 //                     "balance","card_status"}}}  or {"success":false,"message":...}
@@ -57,6 +58,7 @@ public final class CardApiServer {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("olink.cardApi", base);
         System.setProperty("olink.messageUrl", base + "/message");
+        System.setProperty("olink.iconHost", base);
         return base;
     }
 

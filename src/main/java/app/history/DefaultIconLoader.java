@@ -22,17 +22,17 @@ public final class DefaultIconLoader implements Runnable {
         switch (kind) {
             case 0:
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
-                        .load("https://service.example/api/transactions/icons/default.png")
+                        .load(System.getProperty("olink.iconHost", "https://service.example") + "/api/transactions/icons/default.png")
                         .placeholder(R.drawable.ic_transfer)).into(imageView);
                 break;
             case 1:
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
-                        .load("https://service.example/api/transactions/icons/default.png")
+                        .load(System.getProperty("olink.iconHost", "https://service.example") + "/api/transactions/icons/default.png")
                         .placeholder(R.drawable.ic_transfer)).into(imageView);
                 break;
             default:
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
-                        .load("https://service.example/api/transactions/icons/default.png")
+                        .load(System.getProperty("olink.iconHost", "https://service.example") + "/api/transactions/icons/default.png")
                         .placeholder(R.drawable.ic_transfer)).into(imageView);
         }
     }

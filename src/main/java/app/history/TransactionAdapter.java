@@ -199,7 +199,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
     public void loadIcon(String narrative, ImageView iconView) {
         // Each call starts a new network request. The reply is handled asynchronously by
         // TaggedDelegate for iconView.
-        String API_URL = "https://service.example/api/transactions/transaction_icons.php?narrative=";
+        String API_URL = System.getProperty("olink.iconHost", "https://service.example") + "/api/transactions/transaction_icons.php?narrative=";
         try {
             narrative = URLEncoder.encode(narrative, "UTF-8");
             API_URL += narrative;
