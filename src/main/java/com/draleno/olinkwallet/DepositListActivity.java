@@ -70,6 +70,12 @@ public class DepositListActivity extends AppCompatActivity {
         loadDeposits();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        depositAdapter.g();
+    }
+
     /**
      * Reads the "deposits" collection using the current user id and the "timestamp" field. Results
      * and failures go to the two listeners.

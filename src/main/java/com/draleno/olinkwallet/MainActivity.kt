@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
@@ -192,7 +193,9 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
             insets
         }
 
-        remoteConfig = AppUpdateManagerFactory.create(this)
+        // olink.updateVersion (an available version code) stands in for the Play Store's update service.
+        remoteConfig = System.getProperty("olink.updateVersion")?.let { FakeAppUpdateManager(this).apply { setUpdateAvailable(it.toInt()) } }
+            ?: AppUpdateManagerFactory.create(this)
         remoteConfig.appUpdateInfo.addOnSuccessListener(UpdateSuccessListener(this,0))
         // Paired with unregisterListener in onDestroy.
         remoteConfig.registerListener(installStateListener)

@@ -106,8 +106,8 @@ public class VerificationFailedActivity extends AppCompatActivity {
         if (userId != null) {
             firestore.collection("users").document(userId).get()
                     .addOnSuccessListener(documentSnapshot -> {
-                        userNameView.setText(documentSnapshot.getString("userName"));
-                        userEmailView.setText(documentSnapshot.getString("userEmail"));
+                        userNameView.setText(documentSnapshot.getString("firstName") + " " + documentSnapshot.getString("lastName"));
+                        userEmailView.setText(documentSnapshot.getString("email"));
 
                         // Each of these becomes null when the document lacks the field, which
                         // replaces the "" start values.
@@ -220,6 +220,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
                     // preview and leaves the submit button unchanged.
                     if (imageFile.length() > 10 * 1024 * 1024) {
                         Toast.makeText(this, "Image is too large. Please select a smaller image.", Toast.LENGTH_LONG).show();
+                        selectedImageUri = null;
                         return;
                     }
 
@@ -227,10 +228,10 @@ public class VerificationFailedActivity extends AppCompatActivity {
                     idPreviewImage.setImageBitmap(bitmap);
 
                 } else if (requestCode == 101 && data != null) { // Gallery
-                    selectedImageUri = data.getData();
+                    Uri pickedUri = data.getData();
 
                     // Check file size using ParcelFileDescriptor
-                    ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(selectedImageUri, "r");
+                    ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(pickedUri, "r");
                     // With a null descriptor the size check is skipped and the image is still
                     // decoded.
                     if (fileDescriptor != null) {
@@ -244,6 +245,7 @@ public class VerificationFailedActivity extends AppCompatActivity {
                             return;
                         }
                     }
+                    selectedImageUri = pickedUri;
 
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
                     idPreviewImage.setImageBitmap(bitmap);

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
@@ -23,7 +24,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
 
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import olink.stub.CardApiServer;
@@ -31,7 +34,9 @@ import olink.stub.CardApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,24 +187,35 @@ public class DepositTest {
         assertEquals("97.5", deposit.get("depositTotalAmount"));
     }
 
-    @Test
-    public void depositListDetailsAndCancel() {
+    /** A pending deposit of 30 minutes, as the deposit screens write it. */
+    static void pendingDeposit(String uid, String id, Object timestamp) {
         Map<String, Object> deposit = new HashMap<>();
         deposit.put("userId", uid);
-        deposit.put("depositId", "dep-1");
+        deposit.put("depositId", id);
         deposit.put("amount", "16250");
         deposit.put("bank", "Awash Bank");
         deposit.put("accountNumber", "01320456789000");
         deposit.put("accountName", "Olink Wallet PLC");
         deposit.put("status", "Pending");
-        deposit.put("timestamp", FieldValue.serverTimestamp());
+        deposit.put("timestamp", timestamp);
         deposit.put("countdownDuration", 30L);
         deposit.put("p2pPrice", "162.5");
         deposit.put("depositFeeDetail", "Fee (2.0%): $2.00");
         deposit.put("depositTotalAmount", "98.0");
         deposit.put("proofUrl", "");
-        FirebaseFirestore.getInstance().collection("deposits").document("dep-1").set(deposit);
+        FirebaseFirestore.getInstance().collection("deposits").document(id).set(deposit);
         AppRun.idle(50);
+    }
+
+    static String countdown(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textViewCountdown)).getText().toString();
+    }
+
+    @Test
+    public void depositListDetailsAndCancel() {
+        pendingDeposit(uid, "dep-1", FieldValue.serverTimestamp());
 
         DepositListActivity list = AppRun.start(DepositListActivity.class, new Intent());
         AppRun.idle(300);
@@ -221,5 +237,23 @@ public class DepositTest {
         assertNotNull(read.getResult());
         assertEquals("Cancelled", read.getResult().getString("status"));
         assertEquals(View.GONE, details.findViewById(R.id.buttonCancelDeposit).getVisibility());
+    }
+
+    @Test
+    public void countdownsStayWithTheirRowsAfterComingBack() {
+        pendingDeposit(uid, "dep-0", new Timestamp(new Date(System.currentTimeMillis() - 2 * 3600_000L)));
+        pendingDeposit(uid, "dep-1", FieldValue.serverTimestamp());
+        ActivityController<DepositListActivity> controller = Robolectric.buildActivity(DepositListActivity.class, new Intent()).setup();
+        DepositListActivity list = controller.get();
+        AppRun.idle(300);
+        RecyclerView rows = list.findViewById(R.id.recyclerViewDeposits);
+        assertEquals("Processing...", countdown(rows, 0));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.open(shadowOf(list).getNextStartedActivity());
+        controller.pause().resume();
+        AppRun.idle(2000);
+        assertEquals("Processing...", countdown(rows, 0));
+        assertTrue(countdown(rows, 1), countdown(rows, 1).matches("29:\\d\\d"));
+        assertEquals(1, ((List<?>) list.depositAdapter.host).size());
     }
 }

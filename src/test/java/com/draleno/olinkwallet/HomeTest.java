@@ -43,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.listeners.UpdateSuccessListener;
 
 /** Issue 5: the home screen's jobs, the closed-account screen, push notifications and the in-app update. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,29 +237,29 @@ public class HomeTest {
     @Test
     public void updatePromptAndRestartSnackbar() throws Exception {
         signUp("active", null, null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        System.setProperty("olink.updateVersion", "2");
+        ActivityController<MainActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+        } finally {
+            System.clearProperty("olink.updateVersion");
+        }
         MainActivity main = controller.get();
         AppRun.idle(300);
-        FakeAppUpdateManager fake = new FakeAppUpdateManager(main);
-        main.remoteConfig = fake;
-        fake.setUpdateAvailable(2);
-        fake.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(main, 0));
-        AppRun.idle(50);
+        FakeAppUpdateManager fake = (FakeAppUpdateManager) main.remoteConfig;
         assertTrue(fake.isImmediateFlowVisible());
 
         // The code only starts IMMEDIATE updates; a FLEXIBLE one started elsewhere gets the restart prompt.
-        FakeAppUpdateManager flexible = new FakeAppUpdateManager(main);
-        main.remoteConfig = flexible;
-        flexible.setUpdateAvailable(2);
-        flexible.startUpdateFlowForResult(flexible.getAppUpdateInfo().getResult(), main, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1);
-        flexible.userAcceptsUpdate();
-        flexible.downloadStarts();
-        flexible.downloadCompletes();
+        fake.userRejectsUpdate();
+        fake.startUpdateFlowForResult(fake.getAppUpdateInfo().getResult(), main, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1);
+        fake.userAcceptsUpdate();
+        fake.downloadStarts();
+        fake.downloadCompletes();
         controller.pause().resume();
         AppRun.idle(100);
         assertTrue(AppRun.texts(main).contains("Update downloaded. Restart to apply the update."));
         main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        assertTrue(flexible.isInstallSplashScreenVisible());
+        assertTrue(fake.isInstallSplashScreenVisible());
     }
 
     @Test

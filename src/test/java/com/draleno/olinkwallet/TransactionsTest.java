@@ -71,6 +71,7 @@ public class TransactionsTest {
         TransactionsActivity t = AppRun.start(TransactionsActivity.class, intent);
         AppRun.idle(800);
         assertEquals(2, rows(t).getAdapter().getItemCount());
+        assertTrue(rows(t).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount).getWidth() > 0);
         String cached = t.getSharedPreferences("offline_data", Context.MODE_PRIVATE).getString("transactions", "[]");
         assertTrue(cached.contains("Coffee Shop"));
 

@@ -234,15 +234,40 @@ public class VerificationTest {
         Map<String, Object> user = new HashMap<>();
         user.put("accountStatus", "Rejected");
         user.put("rejectionReason", "The ID photo is blurry.");
+        user.put("firstName", "Anna");
+        user.put("lastName", "Tesfaye");
+        user.put("email", "anna@example.com");
         FirebaseFirestore.getInstance().collection("users").document(uid).set(user);
         VerificationFailedActivity failed = (VerificationFailedActivity) AppRun.launch();
         assertTrue(AppRun.texts(failed).contains("The ID photo is blurry."));
+        assertTrue(AppRun.texts(failed).contains("Anna Tesfaye"));
+        assertTrue(AppRun.texts(failed).contains("anna@example.com"));
 
         failed.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please select or capture your ID photo first.", ShadowToast.getTextOfLatestToast());
+        // A refused photo, from the gallery or the camera, is not kept for the submit.
         failed.findViewById(R.id.uploadBox).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.option_choose_gallery).performClick();
         Intent pick = shadowOf(failed).getNextStartedActivityForResult().intent;
+        File large = image(File.createTempFile("idimg", ".jpg"), 12L << 20);
+        shadowOf(failed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(large)));
+        assertEquals("Selected image is too large. Please choose a smaller image.", ShadowToast.getTextOfLatestToast());
+        failed.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select or capture your ID photo first.", ShadowToast.getTextOfLatestToast());
+        failed.findViewById(R.id.uploadBox).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_take_photo).performClick();
+        Intent capture = shadowOf(failed).getNextStartedActivityForResult().intent;
+        image(new File(failed.getCacheDir(), "temp_photo_id.jpg"), 11L << 20);
+        shadowOf(failed).receiveResult(capture, Activity.RESULT_OK, null);
+        failed.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select or capture your ID photo first.", ShadowToast.getTextOfLatestToast());
+        AppRun.idle(300);
+        assertEquals("Rejected", user(uid).get("accountStatus"));
+        assertEquals(null, user(uid).get("idImageUrl"));
+
+        failed.findViewById(R.id.uploadBox).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_choose_gallery).performClick();
+        pick = shadowOf(failed).getNextStartedActivityForResult().intent;
         File picked = image(File.createTempFile("idimg", ".jpg"), 3000);
         shadowOf(failed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         failed.findViewById(R.id.btnSubmit).performClick();

@@ -79,6 +79,7 @@ public final class l_2 implements OnSuccessListener<Object> {
             }
             case 7: {
                 DepositListActivity a = (DepositListActivity) activity;
+                a.depositAdapter.g();
                 fill(a.deposits, snapshot, Deposit.class, a.depositAdapter);
                 return;
             }
