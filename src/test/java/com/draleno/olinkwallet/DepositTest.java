@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
@@ -108,6 +110,9 @@ public class DepositTest {
         click(a, R.id.amountContinueButton);
         assertEquals(2, a.currentStep);
         chooseBankAndProof(a);
+        View other = ((RecyclerView) a.findViewById(R.id.recyclerViewBanks)).findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(ColorUtils.calculateContrast(((TextView) other.findViewById(R.id.textViewAccountNumber)).getCurrentTextColor(),
+                ((GradientDrawable) other.getBackground()).getColor().getDefaultColor()) >= 4.5);
         click(a, R.id.bankContinueButton);
         assertEquals(3, a.currentStep);
         assertEquals(100.0, a.convertedAmount, 0.001);
