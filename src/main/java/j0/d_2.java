@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.TotalCaptureResult;
 import android.os.Handler;
+import android.widget.Toast;
 import android.util.ArrayMap;
 import android.util.Size;
 import android.view.Surface;
@@ -254,11 +255,13 @@ public final class d_2 implements Runnable {
                         activity.secondaryLoadingBar.setVisibility(8);
                         MainActivity.applyCardStatus(activity, status);
                     } else {
-                        object.getString("message");
+                        Toast.makeText(activity, object.getString("message"), Toast.LENGTH_SHORT).show();
+                        activity.loadingBar.setVisibility(8);
                         activity.secondaryLoadingBar.setVisibility(8);
                     }
                 } catch (JSONException e) {
-                    e.getMessage();
+                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    activity.loadingBar.setVisibility(8);
                     activity.secondaryLoadingBar.setVisibility(8);
                 }
                 return;
@@ -324,7 +327,9 @@ public final class d_2 implements Runnable {
                     activity.cameraSelector = builder.a();
                     activity.cameraProvider.f();
                     activity.cameraProvider.c(activity, selector, useCase, activity.cameraSelector);
-                } catch (Exception ignored) {}
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Camera unavailable", Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
             case 20: {

@@ -549,7 +549,7 @@ public class TaggedDelegate implements EventNamesRegistrar, RequestCallback, Com
             int isoResult = iso.intValue();
             if (boost != null) {
                 float percent = (float) boost.intValue() / 100.0f;
-                isoResult *= (int) percent;
+                isoResult = (int) (isoResult * percent);
             }
             cameraResultBuilder.setAttribute("SensitivityType", String.valueOf(3), previous);
             // The value is capped at 65535, so ISO 102400 is written as 65535.

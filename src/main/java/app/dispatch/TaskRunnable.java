@@ -145,10 +145,12 @@ public final class TaskRunnable implements Runnable {
                     // getClass() throws NullPointerException for a null worker before the work
                     // starts.
                     guardedWorker.getClass();
-                    processWork.run();
-                    // The permit is released only after processWork.run() returns, so it stays
-                    // held while the work runs.
-                    guardedWorker.permits.release();
+                    // The permit stays held while the work runs and is released however it ends.
+                    try {
+                        processWork.run();
+                    } finally {
+                        guardedWorker.permits.release();
+                    }
                     return;
                 case 22:
                     TimedWorker timedWorker = (TimedWorker) this.target;
@@ -163,8 +165,11 @@ public final class TaskRunnable implements Runnable {
                     PermitWorker permitWorker = (PermitWorker) this.target;
                     java.lang.Runnable worker2 = (java.lang.Runnable) this.payload;
                     permitWorker.getClass();
-                    worker2.run();
-                    permitWorker.permits.release();
+                    try {
+                        worker2.run();
+                    } finally {
+                        permitWorker.permits.release();
+                    }
                     return;
                 case 20:
                     com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource3 = (com.google.android.gms.tasks.TaskCompletionSource) this.target;

@@ -62,7 +62,7 @@ public final class BankAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setBackgroundResource(R.drawable.default_item_background);
 
             viewHolder.accountNumberText.setTextColor(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.white));
-            viewHolder.accountNumberText.setTypeface(viewHolder.accountNumberText.getTypeface(), Typeface.NORMAL);
+            viewHolder.accountNumberText.setTypeface(Typeface.create(viewHolder.accountNumberText.getTypeface(), Typeface.NORMAL));
         }
     }
 

@@ -83,6 +83,12 @@ public final class DepositTransferAdapter extends RecyclerView.Adapter {
                 // and gets the bank.
                 DepositViewHolder viewHolder = (DepositViewHolder) recyclerHolder;
                 Deposit deposit = (Deposit) items.get(i);
+                // A recycled row first stops the countdown of the deposit it showed before.
+                if (viewHolder.feeText.getTag() != null) {
+                    ((CountDownTimer) viewHolder.feeText.getTag()).cancel();
+                    ((ArrayList) host).remove(viewHolder.feeText.getTag());
+                    viewHolder.feeText.setTag(null);
+                }
                 currencyFormat = NumberFormat.getCurrencyInstance();
                 currencyFormat.setMaximumFractionDigits(2);
                 currencyFormat.setMinimumFractionDigits(2);
@@ -108,8 +114,8 @@ public final class DepositTransferAdapter extends RecyclerView.Adapter {
                 } else {
                     long diffInMillis = currentTimeMillis - timestampMillis;
                     // Buckets: under 1 min "just now", under 2 min "a minute ago", 2–49 min "N
-                    // minutes ago", 50–89 min "an hour ago", then whole hours and whole days,
-                    // rounded down. For example, 3 h 40 min gives "3 hours ago".
+                    // minutes ago", 50–89 min "an hour ago", then hours and days to the nearest
+                    // one, with "a day ago" up to 36 hours. For example, 3 h 40 min gives "4 hours ago".
                     if (diffInMillis < 60000) {
                         timeAgoText = "just now";
                     } else if (diffInMillis < 120000) {
@@ -120,11 +126,11 @@ public final class DepositTransferAdapter extends RecyclerView.Adapter {
                     } else if (diffInMillis < 5400000) {
                         timeAgoText = "an hour ago";
                     } else if (diffInMillis < 86400000) {
-                        long hoursAgo = diffInMillis / 3600000;
+                        long hoursAgo = (diffInMillis + 1800000) / 3600000;
                         timeAgoText = hoursAgo + " hours ago";
                     } else {
-                        long daysAgo = diffInMillis / 86400000;
-                        timeAgoText = daysAgo + " days ago";
+                        long daysAgo = (diffInMillis + 43200000) / 86400000;
+                        timeAgoText = diffInMillis < 129600000 ? "a day ago" : daysAgo + " days ago";
                     }
                 }
                 viewHolder.statusText.setText(timeAgoText);
@@ -142,7 +148,7 @@ public final class DepositTransferAdapter extends RecyclerView.Adapter {
                     // is measured from the deposit timestamp, not from when the row is bound.
                     long countdownMillis = countdownDuration * 60 * 1000;
                     long currentMillis = System.currentTimeMillis();
-                    long timeLeftMillis = timestamp.toDate().getTime() + countdownMillis - currentMillis;
+                    long timeLeftMillis = timestampMillis + countdownMillis - currentMillis;
                     // The progress bar is looked up from the countdown text's grandparent card. If
                     // that is null, the countdown text keeps whatever it showed before.
                     View cardView = (View) viewHolder.feeText.getParent().getParent();
@@ -153,11 +159,12 @@ public final class DepositTransferAdapter extends RecyclerView.Adapter {
                             // up to about 35,791 minutes (2^31−1 ms).
                             progressBarCountdown.setMax((int) countdownMillis);
                             progressBarCountdown.setProgress(0);
-                            // Every started timer is kept in host so g() can cancel it. Each
-                            // rebind of a pending row adds another one.
+                            // Every running timer is kept in host so g() can cancel it, and on
+                            // its row so a rebind of that row can.
                             CountDownTimer timer = new PendingCountdownTimer(timeLeftMillis, viewHolder.feeText, countdownMillis, progressBarCountdown, 1);
                             timer.start();
                             ((ArrayList) host).add(timer);
+                            viewHolder.feeText.setTag(timer);
                         } else {
                             // An expired countdown, or a missing bar, shows "Processing..." with
                             // the bar filled and then hidden.

@@ -125,6 +125,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
             case 0: {
                 TopupViewHolder topupHolder = (TopupViewHolder) holder;
+                // A recycled row first stops the countdown of the item it showed before.
+                if (topupHolder.countdownText.getTag() != null) {
+                    ((CountDownTimer) topupHolder.countdownText.getTag()).cancel();
+                    this.timers.remove(topupHolder.countdownText.getTag());
+                    topupHolder.countdownText.setTag(null);
+                }
                 CardTopup topup = (CardTopup) items.get(position);
                 // Formatted with the default locale, so 12.5 shows as "$12.50" or with a comma
                 // separator, depending on the device.
@@ -143,7 +149,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 if (time <= now && time > 0L) {
                     long diff = now - time;
                     // E.g. 600,000 ms gives "10 minutes ago". Everything from 50 to 90 minutes
-                    // reads "an hour ago", and 7,200,000 ms gives "2 hours ago".
+                    // reads "an hour ago"; later times round to the nearest hour, so 7,200,000 ms
+                    // gives "2 hours ago", and past a day to the nearest day.
                     if (diff < 60000L) {
                         timeAgo = "just now";
                     } else if (diff < 120000L) {
@@ -153,9 +160,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     } else if (diff < 5400000L) {
                         timeAgo = "an hour ago";
                     } else if (diff < 86400000L) {
-                        timeAgo = diff / 3600000L + " hours ago";
+                        timeAgo = (diff + 1800000L) / 3600000L + " hours ago";
                     } else {
-                        timeAgo = diff / 86400000L + " days ago";
+                        timeAgo = diff < 129600000L ? "a day ago" : (diff + 43200000L) / 86400000L + " days ago";
                     }
                 } else {
                     timeAgo = null;
@@ -172,7 +179,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     // plus duration minus now.
                     long n2 = topup.getCountdownDuration() * 60000;
                     TextView textView = topupHolder.countdownText;
-                    n = n2 + topup.getTimestamp().toDate().getTime() - System.currentTimeMillis();
+                    n = n2 + time - System.currentTimeMillis();
                     str = "Processing...";
                     // The bar is scaled to the full duration and starts empty for the timer to
                     // advance. Each timer is kept in timers so g() can cancel it.
@@ -183,6 +190,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                                 topupHolder.countdownText, n2, topupHolder.countdownBar, 0);
                         countDownTimer.start();
                         this.timers.add(countDownTimer);
+                        textView.setTag(countDownTimer);
                     } else {
                         textView.setText(str);
                         textView.setTextSize(16.0F);
@@ -198,6 +206,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
             default:{
                 CountdownViewHolder viewHolder = (CountdownViewHolder) holder;
+                if (viewHolder.quinaryView.getTag() != null) {
+                    ((CountDownTimer) viewHolder.quinaryView.getTag()).cancel();
+                    this.timers.remove(viewHolder.quinaryView.getTag());
+                    viewHolder.quinaryView.setTag(null);
+                }
                 Withdraw withdraw = (Withdraw) items.get(position);
                 // The birr amount is shown as returned with " ETB" appended; only the dollar
                 // amount is rounded to two decimals.
@@ -222,9 +235,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     } else if (diff < 5400000L) {
                         timeAgo = "an hour ago";
                     } else if (diff < 86400000L) {
-                        timeAgo = diff / 3600000L + " hours ago";
+                        timeAgo = (diff + 1800000L) / 3600000L + " hours ago";
                     } else {
-                        timeAgo = diff / 86400000L + " days ago";
+                        timeAgo = diff < 129600000L ? "a day ago" : (diff + 43200000L) / 86400000L + " days ago";
                     }
                 } else {
                     timeAgo = null;
@@ -237,7 +250,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     total_millis = withdraw.getCountdownDuration() * 60000;
                     TextView countdownView = viewHolder.quinaryView;
-                    long remaining = withdraw.getTimestamp().toDate().getTime() + total_millis - System.currentTimeMillis();
+                    long remaining = time + total_millis - System.currentTimeMillis();
                     str = "Processing...";
                     if (remaining > 0L) {
                         viewHolder.progressBar.setMax((int) total_millis);
@@ -248,6 +261,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                                 countdownView, total_millis, viewHolder.progressBar, 2);
                         countDownTimer.start();
                         this.timers.add(countDownTimer);
+                        countdownView.setTag(countDownTimer);
                     } else {
                         countdownView.setText(str);
                         countdownView.setTextSize(16.0F);

@@ -132,12 +132,15 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                 return;
             }
+            // A recycled settlement row gets back the size and visibility its layout gives.
+            itemView.setVisibility(View.VISIBLE);
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             TransactionViewHolder vh = (TransactionViewHolder) holder;
 
             //initialize views
             TextView dateView = vh.dateView;
             TextView statusView = vh.statusView;
-            String mainName = transaction.getString("narrative");
+            String mainName = transaction.optString("narrative");
             // The renamed text is also what is sent to loadIcon.
             if (mainName.equals("Withdraw from card")) {
                 mainName = "Added to Your Balance";
@@ -146,11 +149,11 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
             loadIcon(mainName, vh.iconView);
 
 
-            String details = transaction.getString("amount");
+            String details = transaction.optString("amount");
             // The amount is shown as the raw string after "$", without number formatting.
             vh.amountView.setText("$" + details);
 
-            String createdAt = transaction.getString("createdAt");
+            String createdAt = transaction.optString("createdAt");
             String[] dateParts = createdAt.split("T");
             String datePart = dateParts[0];
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -161,14 +164,14 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
                 formattedDate = outputFormat.format(date);
                 // The row shows the relative time. The absolute date in formattedDate is only
                 // passed to the click listener. If parsing fails, it stays "" there.
-                dateView.setText(formatRelativeTime(transaction.getString("createdAt")));
+                dateView.setText(formatRelativeTime(transaction.optString("createdAt")));
             } catch (ParseException e) {
                 e.printStackTrace();
                 // Fallback to raw date part if parsing fails
                 dateView.setText(datePart);
             }
 
-            vh.methodView.setText(transaction.getString("method"));
+            vh.methodView.setText(transaction.optString("method"));
 
             // Recomputed here so the status text matches the layout chosen in f().
             int viewType = getItemViewType(position);

@@ -58,10 +58,8 @@ public final class AccountDataListener implements OnSuccessListener {
                     // depositPercentage value. The branches below read depositReference as an
                     // integer.
                     depositAccountCryptoActivity.depositReference = documentSnapshot.getString("depositDuration");
-                    // This parse runs before the try, so its failure is not handled by the catch
-                    // below.
-                    depositAccountCryptoActivity.convertedAmount = Double.parseDouble(documentSnapshot.getString("depositPercentage"));
                     try {
+                        depositAccountCryptoActivity.convertedAmount = Double.parseDouble(documentSnapshot.getString("depositPercentage"));
                         // The parsed duration selects the layout: 1 to 59 is fast, 60 or more is
                         // delayed, and 0 or below is unavailable. For example, "45" is fast, "60"
                         // delayed and "0" unavailable. "1.5", "" or a missing value reach the
@@ -105,7 +103,7 @@ public final class AccountDataListener implements OnSuccessListener {
                             depositAccountCryptoActivity.progressBar.setVisibility(View.GONE);
                         }
                         return;
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         // Only unparseable duration text reaches here. Retry uses
                         // DepositRetryClickListener2 mode 0, distinct from mode 1, which is used
                         // when the document is missing.
@@ -149,11 +147,11 @@ public final class AccountDataListener implements OnSuccessListener {
                 if (documentSnapshot2.exists()) {
                     // Same rules as mode 1, applied to the card activity. pendingNote holds
                     // depositDuration, usdRate holds depositFlatFee and totalAmount holds
-                    // depositPercentage. Both parseDouble calls run before the try.
+                    // depositPercentage.
                     depositCardCryptoActivity.pendingNote = documentSnapshot2.getString("depositDuration");
-                    depositCardCryptoActivity.usdRate = Double.parseDouble(documentSnapshot2.getString("depositFlatFee"));
-                    depositCardCryptoActivity.totalAmount = Double.parseDouble(documentSnapshot2.getString("depositPercentage"));
                     try {
+                        depositCardCryptoActivity.usdRate = Double.parseDouble(documentSnapshot2.getString("depositFlatFee"));
+                        depositCardCryptoActivity.totalAmount = Double.parseDouble(documentSnapshot2.getString("depositPercentage"));
                         // Same ranges as mode 1: 1 to 59 is fast, 60 or more is delayed, 0 or
                         // below is unavailable. The messages mention the card balance instead of
                         // the account balance.
@@ -194,7 +192,7 @@ public final class AccountDataListener implements OnSuccessListener {
                             depositCardCryptoActivity.progressBar.setVisibility(View.GONE);
                         }
                         return;
-                    } catch (NumberFormatException e2) {
+                    } catch (NumberFormatException | NullPointerException e2) {
                         e2.getMessage();
                         depositCardCryptoActivity.depositStatusImageView.setImageResource(R.drawable.baseline_close_24);
                         depositCardCryptoActivity.depositStatusImageView.setBackgroundResource(R.color.card_background);

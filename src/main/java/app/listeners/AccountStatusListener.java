@@ -42,7 +42,7 @@ public final class AccountStatusListener implements OnCompleteListener<DocumentS
                     DocumentSnapshot document = (DocumentSnapshot) task.getResult();
                     if (document.exists()) {
                         activity.cardId = document.getString("cardId");
-                        if (!Objects.equals(activity.cardId, "")) {
+                        if (activity.cardId != null && !Objects.equals(activity.cardId, "")) {
                             try {
                                 if (false) {
                                     throw (IOException) null;
@@ -209,6 +209,8 @@ public final class AccountStatusListener implements OnCompleteListener<DocumentS
                                 default:
                                     prefs.edit().remove("isActiveAccount").apply();
                                     Toast.makeText(activity, "No account status", Toast.LENGTH_SHORT).show();
+                                    activity.secondaryLoadingBar.setVisibility(8);
+                                    activity.swipeRefresh.setRefreshing(false);
                                     break;
                             }
                         } else {

@@ -49,7 +49,7 @@ public final class CardTopUpClickListener implements View.OnClickListener {
             this.amountInput.setError("Amount required to top-up card.");
             return;
         }
-        this.host.activity.topUpAmount = Double.parseDouble(this.amountInput.getText().toString());
+        this.host.activity.topUpAmount = AmountTextWatcher.amountOf(this.amountInput.getText());
         double amount = this.host.activity.topUpAmount;
         balanceActivity = this.host.activity;
         double minimum = balanceActivity.minimumTopUp;

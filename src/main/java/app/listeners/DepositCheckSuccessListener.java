@@ -36,8 +36,8 @@ public final class DepositCheckSuccessListener implements OnSuccessListener {
                     // The duration stays as text because it is shown as-is in
                     // depositDurationTextView. It is parsed to an int only for the range checks.
                     depositAccountBirrActivity.depositReference = snapshot.getString("depositDuration");
-                    depositAccountBirrActivity.amountDue = Double.parseDouble(snapshot.getString("depositPercentage"));
                     try {
+                        depositAccountBirrActivity.amountDue = Double.parseDouble(snapshot.getString("depositPercentage"));
                         // Duration ranges: 1 to 59 gives Fast Deposit, 60 and above gives Deposits
                         // Maybe Delayed, and 0 or below gives Deposits Unavailable. For example,
                         // "45" is fast, "60" is delayed, "0" is unavailable, and "abc" lands in
@@ -89,7 +89,7 @@ public final class DepositCheckSuccessListener implements OnSuccessListener {
                             depositAccountBirrActivity.progressBar.setVisibility(View.GONE);
                             return;
                         }
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         e.getMessage();
                         // A non-numeric duration is shown like a closed service and adds a Retry
                         // snackbar. Retry index 0 here and 1 below tell the two failure paths

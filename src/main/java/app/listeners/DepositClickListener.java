@@ -68,7 +68,7 @@ public final class DepositClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Please enter deposit amount", 0).show();
                     return;
                 }
-                if (Double.parseDouble(activity.amountInput.getText().toString().replaceAll("", "")) < 1000.0d) {
+                if (AmountTextWatcher.amountOf(activity.amountInput.getText()) < 1000.0d) {
                     Toast.makeText(activity, "Minimum deposit is 1000 Birr", 0).show();
                     return;
                 } else if (2 < activity.stepView.getStepCount()) {

@@ -108,7 +108,7 @@ public final class DepositClickListener2 implements View.OnClickListener {
 
                 if (depositActivity.amountInput.getText().toString().isEmpty()) {
                     Toast.makeText(depositActivity, "Please enter deposit amount", Toast.LENGTH_SHORT).show();
-                } else if (Double.parseDouble(depositActivity.amountInput.getText().toString().replaceAll("[^\\d.]", "")) < 1000) {
+                } else if (AmountTextWatcher.amountOf(depositActivity.amountInput.getText()) < 1000) {
                     // The minimum is 1000, so 999.99 is rejected.
                     Toast.makeText(depositActivity, "Minimum deposit is 1000 Birr", Toast.LENGTH_SHORT).show();
                 } else {

@@ -59,7 +59,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                 }
                 // Everything but digits and dots is stripped before parsing. For example,
                 // "1,250.50 USDT" becomes "1250.50", which parses to 1250.5.
-                double parsedAmount = Double.parseDouble(depositAccountActivity.amountInput.getText().toString().replaceAll("[^\\d.]", ""));
+                double parsedAmount = AmountTextWatcher.amountOf(depositAccountActivity.amountInput.getText());
                 double amount = parsedAmount;
                 // 10 USDT is the lowest accepted amount, and exactly 10 passes.
                 if (amount < 10.0d) {

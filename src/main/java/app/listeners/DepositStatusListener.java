@@ -24,10 +24,10 @@ public final class DepositStatusListener implements OnSuccessListener {
                 DepositCardBirrActivity depositActivity = this.activity;
                 if (snapshot.exists()) {
                     depositActivity.pendingNote = snapshot.getString("depositDuration");
-                    depositActivity.maximumAmount = Double.parseDouble(snapshot.getString("depositFlatFee"));
-                    depositActivity.minimumAmount = Double.parseDouble(snapshot.getString("depositPercentage"));
                     // 1-59: fast, 60 and above: delayed, anything else: unavailable
                     try {
+                        depositActivity.maximumAmount = Double.parseDouble(snapshot.getString("depositFlatFee"));
+                        depositActivity.minimumAmount = Double.parseDouble(snapshot.getString("depositPercentage"));
                         if (Integer.parseInt(depositActivity.pendingNote) >= 1 && Integer.parseInt(depositActivity.pendingNote) <= 59) {
                             depositActivity.depositStatusImageView.setImageResource(R.drawable.baseline_check_circle_24);
                             depositActivity.depositStatusImageView.setBackgroundResource(R.drawable.background_rounded_green);
@@ -69,7 +69,7 @@ public final class DepositStatusListener implements OnSuccessListener {
                             depositActivity.progressBar.setVisibility(8);
                             return;
                         }
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         e.getMessage();
                         depositActivity.depositStatusImageView.setImageResource(R.drawable.baseline_close_24);
                         depositActivity.depositStatusImageView.setBackgroundResource(R.color.card_background);

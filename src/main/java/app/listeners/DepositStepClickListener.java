@@ -66,7 +66,7 @@ public final class DepositStepClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, "Please enter deposit amount", 0).show();
                     return;
                 }
-                if (Double.parseDouble(this.activity.amountInput.getText().toString().replaceAll("[^\\d.]", "")) < 10.0d) {
+                if (AmountTextWatcher.amountOf(this.activity.amountInput.getText()) < 10.0d) {
                     Toast.makeText(this.activity, "Minimum deposit is 10 USDT", 0).show();
                     return;
                 }

@@ -51,10 +51,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // A null document makes the click do nothing.
                 if (document != null) {
                     final String userId = document.getUid();
-                    // The code is the last four characters of the user id. For example, "abcd1234"
-                    // gives "1234". An id shorter than four characters throws
-                    // StringIndexOutOfBoundsException.
-                    final String generatedCode = userId.substring(userId.length() - 4);
+                    // The code is the whole user id, so no two users share one.
+                    final String generatedCode = userId;
                     HashMap<String, Object> referralData = new HashMap<>();
                     referralData.put("userId", userId);
                     referralData.put("code", generatedCode);

@@ -474,6 +474,8 @@ public class TaggedAdapter implements Callback, ResultListener, CaptureCallback,
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            response.close();
         }
     }
 

@@ -26,7 +26,7 @@ public final class TransferTransactionCallback implements Transaction.Function<V
         DocumentReference recipientRef = activity.firestore.collection("users").document(recipientId);
         DocumentReference pendingRef = activity.firestore.collection("users").document(activity.pendingTransferId);
 
-        double pendingBalance = activity.pendingAmount - amount;
+        double pendingBalance = transaction.get(recipientRef).getDouble("account_balance") - amount;
 
         Double currentBalance = transaction.get(pendingRef).getDouble("account_balance");
         double newBalance = (currentBalance != null ? currentBalance : 0.0) + amount;

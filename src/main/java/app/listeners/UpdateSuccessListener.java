@@ -32,7 +32,7 @@ public final class UpdateSuccessListener implements OnSuccessListener {
                 if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                     try {
                         activity.remoteConfig.getClass();
-                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(1);
+                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(0);
                         if (result.isUpdateTypeAllowed(options)) {
                             // The library marks the result used, so a repeated success on the same
                             // result does not start the flow twice.

@@ -6,9 +6,7 @@ import android.widget.Toast;
 import com.draleno.olinkwallet.WithdrawActivity;
 
 import java.util.HashMap;
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
-import com.google.firebase.firestore.SetOptions;
 
 public final class WithdrawClickListener implements View.OnClickListener {
 
@@ -27,7 +25,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 if (!activity.amountInput.getText().toString().isEmpty()) {
-                    double dollarToBirr = Double.parseDouble(activity.amountInput.getText().toString().replaceAll(",", ""));
+                    double dollarToBirr = AmountTextWatcher.amountOf(activity.amountInput.getText());
                     if (dollarToBirr < activity.availableBalance) {
                         Toast.makeText(activity, "Minimum withdraw amount is $" + activity.availableBalance, Toast.LENGTH_SHORT).show();
                         activity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.availableBalance)));
@@ -56,7 +54,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                activity.pendingAmount = Double.parseDouble(activity.amountInput.getText().toString().replaceAll(",", ""));
+                activity.pendingAmount = AmountTextWatcher.amountOf(activity.amountInput.getText());
                 if (activity.accountInput.getText().toString().isEmpty()) {
                     Toast.makeText(activity, "Enter your account number", Toast.LENGTH_SHORT).show();
                     activity.accountInput.setError("Enter your account number");
@@ -91,10 +89,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 double balanceDeduction = activity.balanceValue - pendingAmount;
                 HashMap<String, Object> balanceMap = new HashMap<>();
                 balanceMap.put("account_balance", Double.valueOf(balanceDeduction));
-                DocumentReference userDoc = activity.firestore.collection("users").document(activity.userId);
-                SetOptions options = SetOptions.merge();
-                userDoc.set(balanceMap, options);
-                activity.firestore.collection("users").document(activity.userId).set(pendingAmountMap, options)
+                activity.firestore.runTransaction(new WithdrawTransactionCallback(activity, pendingAmount))
                         .addOnSuccessListener(new WithdrawSuccessListener(this, withdrawId, withdrawData, accountPending, balanceDeduction, balanceMap))
                         .addOnFailureListener(new FailureToastListener(this, 0));
                 return;

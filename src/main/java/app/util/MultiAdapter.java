@@ -531,6 +531,9 @@ public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListe
                 ArrayList<PdfObject> objs = new ArrayList<>();
                 while (true) {
                     PdfObject obj = parsePdfObject();
+                    if (obj == null) {
+                        throw new FormattedException("Unexpected end of file.");
+                    }
                     // An array ends at its "]" marker. A stray ">>" inside it is an error.
                     if (obj.type == 8) {
                         if (obj.toString().equals("]")) {
@@ -565,6 +568,9 @@ public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListe
                     }
                     String key = lexer.getStringValue();
                     PdfObject obj = parsePdfObject();
+                    if (obj == null) {
+                        throw new FormattedException("Unexpected end of file.");
+                    }
                     // A closer where a value should be is an error, so no key is ever stored with
                     // a marker.
                     if (obj.type == 8) {

@@ -224,8 +224,9 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), proofUri);
                 proofImageView.setImageBitmap(bitmap);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
+            } catch (IOException | SecurityException e) {
+                // An unreadable image only skips the preview.
+                Toast.makeText(this, "Could not load image", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "No Image", Toast.LENGTH_SHORT).show();

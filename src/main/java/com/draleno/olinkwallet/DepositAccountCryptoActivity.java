@@ -206,8 +206,9 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), proofUri);
                 proofImageView.setImageBitmap(bitmap);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
+            } catch (IOException | SecurityException e) {
+                // An unreadable image only skips the preview.
+                Toast.makeText(this, "Could not load image", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "No Image", Toast.LENGTH_SHORT).show();

@@ -148,9 +148,9 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), proofUri);
                 proofImage.setImageBitmap(bitmap);
-            } catch (IOException e) {
-                // A read failure is rethrown unchecked and is not caught in this method.
-                throw new RuntimeException(e);
+            } catch (IOException | SecurityException e) {
+                // An unreadable image only skips the preview.
+                Toast.makeText(DepositCardBirrActivity.this, "Could not load image", Toast.LENGTH_SHORT).show();
             }
 
         } else {

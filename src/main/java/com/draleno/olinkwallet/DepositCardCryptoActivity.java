@@ -157,9 +157,9 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), proofUri);
                 proofImage.setImageBitmap(bitmap);
-            } catch (IOException e) {
-                // A read failure is rethrown unchecked, and this method does not catch it.
-                throw new RuntimeException(e);
+            } catch (IOException | SecurityException e) {
+                // An unreadable image only skips the preview.
+                Toast.makeText(DepositCardCryptoActivity.this, "Could not load image", Toast.LENGTH_SHORT).show();
             }
 
         } else {

@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         } else {
             cardBackground.setBackgroundResource(R.drawable.bg_card_individual_img)
-            cardLogo.visibility = View.GONE
+            cardLogo.visibility = View.VISIBLE
 
         }
     }

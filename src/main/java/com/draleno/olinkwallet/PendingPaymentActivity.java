@@ -237,8 +237,9 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), proofUri);
                 proofImage.setImageBitmap(bitmap);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
+            } catch (IOException | SecurityException e) {
+                // An unreadable image only skips the preview.
+                Toast.makeText(this, "Could not load image", Toast.LENGTH_SHORT).show();
             }
         }
     }

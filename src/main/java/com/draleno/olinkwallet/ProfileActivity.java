@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -150,7 +151,9 @@ public class ProfileActivity extends AppCompatActivity {
             try {
                 // If the size cannot be read, fileSize stays 0, or is -1 when the size is unknown,
                 // and the image passes the check below.
-                fileSize = getContentResolver().openFileDescriptor(imageUri, "r").getStatSize();
+                ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(imageUri, "r");
+                fileSize = descriptor.getStatSize();
+                descriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -160,8 +163,8 @@ public class ProfileActivity extends AppCompatActivity {
                 Toast.makeText(this, "Image size should be less than 5MB", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // This is set only after the size check, and it stays set afterwards, which blocks the
-            // cache reload in onPostResume.
+            // This is set only after the size check, and it stays set until the dialog closes,
+            // which blocks the cache reload in onPostResume meanwhile.
             selectedImageUri = imageUri;
 
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
@@ -189,6 +192,7 @@ public class ProfileActivity extends AppCompatActivity {
             confirmButton.setOnClickListener(new b0_2(this,
                     progressBarLayout, confirmProfilePictureLayout, cancelOrLogout, 1));
 
+            cancelOrLogout.setOnDismissListener(dialog -> selectedImageUri = null);
             cancelOrLogout.show();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -162,7 +163,9 @@ public class ProfileEditActivity extends AppCompatActivity {
 
             // Get file size
             try {
-                fileSize = getContentResolver().openFileDescriptor(imageUri, "r").getStatSize();
+                ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(imageUri, "r");
+                fileSize = descriptor.getStatSize();
+                descriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -94,6 +94,7 @@ public class SplashActivity extends AppCompatActivity {
         // Continue startup on a background thread
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new SplashRunnable(this, 0));
+        executor.shutdown();
     }
 
     public final void checkUserData(SharedPreferences preferences) {

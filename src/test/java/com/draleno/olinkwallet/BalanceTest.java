@@ -11,14 +11,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
 
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -60,15 +65,19 @@ public class BalanceTest {
     }
 
     private void record(String collection, double amount) {
+        record(collection, amount, "Completed", FieldValue.serverTimestamp());
+    }
+
+    private void record(String collection, double amount, String status, Object timestamp) {
         Map<String, Object> data = new HashMap<>();
         data.put("userId", uid);
         data.put("amount", amount);
         data.put("amountFund", amount);
         data.put("amountDollar", amount);
         data.put("amountWithdraw", "1000");
-        data.put("status", "Completed");
+        data.put("status", status);
         data.put("countdownDuration", 30);
-        data.put("timestamp", FieldValue.serverTimestamp());
+        data.put("timestamp", timestamp);
         FirebaseFirestore.getInstance().collection(collection).document().set(data);
     }
 
@@ -86,13 +95,37 @@ public class BalanceTest {
     }
 
     @Test
+    public void pendingRowsCountDownAndStopWhenTheirRowIsRecycled() {
+        // One of each pending pair has its timestamp stored in seconds.
+        for (String collection : new String[]{"cardTopups", "withdraws"}) {
+            record(collection, 1.0, "Pending", new Timestamp(new Date(System.currentTimeMillis() / 1000)));
+            record(collection, 2.0, "Pending", new Timestamp(new Date(System.currentTimeMillis() - 20 * 60000L)));
+        }
+        AppRun.idle(50);
+        AccountBalanceActivity activity = open();
+        for (int list : new int[]{R.id.topupsRecyclerView, R.id.withdrawalsRecyclerView}) {
+            RecyclerView rows = activity.findViewById(list);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            AppRun.idle(100);
+            RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+            String firstText = text(first.itemView, R.id.textViewCountdown);
+            String secondText = text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.textViewCountdown);
+            assertEquals("[09, 29]", new java.util.TreeSet<>(List.of(firstText.substring(0, 2), secondText.substring(0, 2))).toString());
+            rows.getAdapter().bindViewHolder(first, 1);
+            AppRun.idle(1100);
+            assertEquals(secondText.substring(0, 2), text(first.itemView, R.id.textViewCountdown).substring(0, 2));
+        }
+    }
+
+    @Test
     public void topUpCardFromBalance() {
         AccountBalanceActivity activity = open();
         activity.findViewById(R.id.topUpButton).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         EditText amount = dialog.findViewById(R.id.fund_card_amount_edittext);
-        amount.setText("5");
+        amount.setText(".");
         dialog.findViewById(R.id.fund_card_button).performClick();
         assertEquals("Minimum card top-up amount is $10.0", ShadowToast.getTextOfLatestToast());
 

@@ -192,6 +192,22 @@ public class DepositTest {
         assertEquals("97.5", deposit.get("depositTotalAmount"));
     }
 
+    @Test
+    public void depositSettingsWithoutPercentageShowUnavailable() {
+        Map<String, Object> noPercentage = new HashMap<>();
+        noPercentage.put("depositDuration", "30");
+        for (String settings : new String[]{"depositAccountBirr", "depositAccountCrypto", "depositBirr", "depositCrypto"}) {
+            FirebaseFirestore.getInstance().collection("appInfo").document(settings).set(noPercentage);
+        }
+        AppRun.idle(50);
+        for (Class<? extends Activity> screen : List.of(DepositAccountBirrActivity.class, DepositAccountCryptoActivity.class,
+                DepositCardBirrActivity.class, DepositCardCryptoActivity.class)) {
+            Activity a = AppRun.start(screen, depositIntent());
+            AppRun.idle(200);
+            assertEquals("Deposits Unavailable", text(a, R.id.depositStatusTitleTextView));
+        }
+    }
+
     /** A pending deposit of 30 minutes, as the deposit screens write it. */
     static void pendingDeposit(String uid, String id, Object timestamp) {
         Map<String, Object> deposit = new HashMap<>();
@@ -260,5 +276,12 @@ public class DepositTest {
         assertEquals("Processing...", countdown(rows, 0));
         assertTrue(countdown(rows, 1), countdown(rows, 1).matches("29:\\d\\d"));
         assertEquals(1, ((List<?>) list.depositAdapter.host).size());
+
+        // The running row's holder, recycled for the expired deposit, no longer counts down.
+        RecyclerView.ViewHolder recycled = rows.findViewHolderForAdapterPosition(1);
+        rows.getAdapter().bindViewHolder(recycled, 0);
+        AppRun.idle(1100);
+        assertEquals("Processing...", ((TextView) recycled.itemView.findViewById(R.id.textViewCountdown)).getText().toString());
+        assertEquals(0, ((List<?>) list.depositAdapter.host).size());
     }
 }

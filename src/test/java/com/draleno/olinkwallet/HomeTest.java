@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -139,6 +137,13 @@ public class HomeTest {
     }
 
     @Test
+    public void activeAccountWithoutCardIdShowsNoCard() throws Exception {
+        signUp("active", "cardId", null);
+        MainActivity main = home();
+        assertEquals("No Card Found", text(main, R.id.pendingTXT));
+    }
+
+    @Test
     public void pullToRefreshLoadsTheNewBalance() throws Exception {
         signUp("active", null, null);
         MainActivity main = home();
@@ -247,11 +252,7 @@ public class HomeTest {
         MainActivity main = controller.get();
         AppRun.idle(300);
         FakeAppUpdateManager fake = (FakeAppUpdateManager) main.remoteConfig;
-        assertTrue(fake.isImmediateFlowVisible());
-
-        // The code only starts IMMEDIATE updates; a FLEXIBLE one started elsewhere gets the restart prompt.
-        fake.userRejectsUpdate();
-        fake.startUpdateFlowForResult(fake.getAppUpdateInfo().getResult(), main, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1);
+        assertTrue(fake.isConfirmationDialogVisible());
         fake.userAcceptsUpdate();
         fake.downloadStarts();
         fake.downloadCompletes();

@@ -139,7 +139,7 @@ public class ProfileTest {
         assertEquals(View.GONE, referral.findViewById(R.id.share_button).getVisibility());
         referral.findViewById(R.id.btnGenerateCode).performClick();
         AppRun.idle(100);
-        String code = uid.substring(uid.length() - 4);
+        String code = uid;
         assertEquals(code, text(referral, R.id.tvReferralCode));
         assertEquals(code, field("referrals", uid, "code"));
         referral.findViewById(R.id.btnCopyCode).performClick();

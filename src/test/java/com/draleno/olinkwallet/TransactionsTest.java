@@ -9,10 +9,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.history.TransactionAdapter;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -24,6 +26,7 @@ import java.io.File;
 
 import olink.stub.CardApiServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,13 +70,23 @@ public class TransactionsTest {
     }
 
     @Test
-    public void listOverHttpCachedOfflineRefreshAndDetails() {
+    public void listOverHttpCachedOfflineRefreshAndDetails() throws Exception {
         TransactionsActivity t = AppRun.start(TransactionsActivity.class, intent);
         AppRun.idle(800);
         assertEquals(2, rows(t).getAdapter().getItemCount());
         assertTrue(rows(t).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount).getWidth() > 0);
         String cached = t.getSharedPreferences("offline_data", Context.MODE_PRIVATE).getString("transactions", "[]");
         assertTrue(cached.contains("Coffee Shop"));
+
+        // A row that showed a (hidden) settlement shows again when recycled for a purchase.
+        JSONArray mixed = new JSONArray().put(new JSONObject().put("transactionType", "settlement").put("method", "card").put("status", "success"))
+                .put(new JSONArray(cached).getJSONObject(0));
+        TransactionAdapter adapter = new TransactionAdapter(mixed);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows(t), 1);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
+        assertEquals(RecyclerView.LayoutParams.WRAP_CONTENT, row.itemView.getLayoutParams().height);
 
         // Offline: the server no longer answers for this card, the cached list is still shown.
         CardApiServer.reset();

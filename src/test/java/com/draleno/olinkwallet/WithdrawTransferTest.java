@@ -84,11 +84,14 @@ public class WithdrawTransferTest {
         banks.layout(0, 0, 1000, 400);
         banks.findViewHolderForAdapterPosition(0).itemView.performClick();
         type(w, R.id.editTextAccount, "1000999888777");
+        // Both totals change elsewhere after the screen read them.
+        setUser(uid, "account_balance", 120.0);
+        setUser(uid, "account_pending", 10.0);
         DepositTest.click(w, R.id.buttonWithdraw);
         AppRun.idle(300);
         DocumentSnapshot user = read("users", uid);
-        assertEquals(50.0, user.getDouble("account_balance"), 0.001);
-        assertEquals(50.0, user.getDouble("account_pending"), 0.001);
+        assertEquals(70.0, user.getDouble("account_balance"), 0.001);
+        assertEquals(60.0, user.getDouble("account_pending"), 0.001);
         Task<QuerySnapshot> withdraws = FirebaseFirestore.getInstance().collection("withdraws").whereEqualTo("userId", uid).get();
         AppRun.idle(100);
         DocumentSnapshot withdraw = withdraws.getResult().getDocuments().get(0);
@@ -119,9 +122,10 @@ public class WithdrawTransferTest {
         type(t, R.id.amountEditText, "30");
         DepositTest.click(t, R.id.sendMoneyButton);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        setUser(from, "account_balance", 110.0);
         dialog.findViewById(R.id.confirmTransferButton).performClick();
         AppRun.idle(500);
-        assertEquals(70.0, read("users", from).getDouble("account_balance"), 0.001);
+        assertEquals(80.0, read("users", from).getDouble("account_balance"), 0.001);
         assertEquals(35.0, read("users", to).getDouble("account_balance"), 0.001);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.transferReceiptLayout).getVisibility());
         assertEquals(1, t._transactions.size());
