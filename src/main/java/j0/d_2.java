@@ -1,5 +1,7 @@
 package j0;
 
+
+import app.listeners.ReferrerUnfreezeCallback;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.SurfaceTexture;
@@ -289,7 +291,7 @@ public final class d_2 implements Runnable {
                         activity.checkUserData(prefs);
                     }
                 } else {
-                    activity.helper.startConnection(new androidx.fragment.app.w_2(activity, 25));
+                    activity.helper.startConnection(new ReferrerUnfreezeCallback(activity, 25));
 
                     new Handler().postDelayed(new SplashRunnable(activity, 1), 5000L);
                 }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  */
 public final class CardStatusRunnable implements Runnable {
     public final int branch;
-    public final androidx.fragment.app.w_2 host;
+    public final ReferrerUnfreezeCallback host;
     public final String message;
 
-    public CardStatusRunnable(androidx.fragment.app.w_2 host, String message, int branch){
+    public CardStatusRunnable(ReferrerUnfreezeCallback host, String message, int branch){
         this.branch = branch;
         this.host = host;
         this.message = message;

@@ -20,7 +20,7 @@ public final class DepositRetryClickListener implements View.OnClickListener {
             DepositAccountBirrActivity deposit = this.owner.activity;
             deposit.progressBar.setVisibility(0);
             deposit.statusLayout.setVisibility(8);
-            (new Handler(Looper.getMainLooper())).postDelayed(new androidx.fragment.app.e(this, 23), 2000L);
+            (new Handler(Looper.getMainLooper())).postDelayed(new DepositSettingsRetryRunnable(this, 23), 2000L);
             return;
         default:
             Snackbar retrySnackbar = Snackbar.make(view, "Retrying . . .", -1);
@@ -28,7 +28,7 @@ public final class DepositRetryClickListener implements View.OnClickListener {
             DepositAccountBirrActivity depositActivity = this.owner.activity;
             depositActivity.progressBar.setVisibility(0);
             depositActivity.statusLayout.setVisibility(8);
-            (new Handler(Looper.getMainLooper())).postDelayed(new androidx.fragment.app.e(this, 24), 2000L);
+            (new Handler(Looper.getMainLooper())).postDelayed(new DepositSettingsRetryRunnable(this, 24), 2000L);
             return;
         }
     }

@@ -33,8 +33,8 @@ public final class DepositRetryClickListener2 implements View.OnClickListener {
 
                 // The Handler is bound to the main looper, so the delayed runnable runs on the UI
                 // thread. The branches differ only in the number passed to
-                // androidx.fragment.app.e.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.e(this, 26), 2000L); // 2 second delay
+                // DepositSettingsRetryRunnable.
+                new Handler(Looper.getMainLooper()).postDelayed(new DepositSettingsRetryRunnable(this, 26), 2000L); // 2 second delay
                 break;
 
             default:
@@ -43,7 +43,7 @@ public final class DepositRetryClickListener2 implements View.OnClickListener {
                 depositAccountActivity2.progressBar.setVisibility(View.VISIBLE);
                 depositAccountActivity2.statusLayout.setVisibility(View.GONE);
 
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.e(this, 27), 2000L); // 2 second delay
+                new Handler(Looper.getMainLooper()).postDelayed(new DepositSettingsRetryRunnable(this, 27), 2000L); // 2 second delay
                 break;
         }
     }

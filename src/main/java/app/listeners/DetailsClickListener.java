@@ -64,8 +64,8 @@ public final class DetailsClickListener implements View.OnClickListener {
 
                     SetOptions merge = SetOptions.OVERWRITE;
                     activity.firestore.collection("referrals").document(userId).set(referralData, merge)
-                            .addOnSuccessListener(new com.google.firebase.storage.k_2(activity, generatedCode, textView, 2))
-                            .addOnFailureListener(new com.google.firebase.storage.g_2(activity, 5));
+                            .addOnSuccessListener(new PaymentReferralSuccessListener(activity, generatedCode, textView, 2))
+                            .addOnFailureListener(new DepositReferralFailureListener(activity, 5));
                 }
                 break;
             }

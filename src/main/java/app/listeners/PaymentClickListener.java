@@ -54,7 +54,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     // same object.
                     com.google.firebase.storage.StorageReference proofRef = activity.storage.getReference().child("pending_payment_proofs/" + id);
                     com.google.firebase.storage.UploadTask uploadTask = proofRef.putFile(activity.proofUri);
-                    com.google.firebase.storage.k_2 successListener = new com.google.firebase.storage.k_2(activity, proofRef, id, 1);
+                    PaymentReferralSuccessListener successListener = new PaymentReferralSuccessListener(activity, proofRef, id, 1);
 
                     uploadTask.addOnSuccessListener(successListener);
                     uploadTask.addOnFailureListener(new PendingPaymentFailureListener(activity, 2));

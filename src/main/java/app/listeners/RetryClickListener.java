@@ -29,7 +29,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 home.statusLayout.setVisibility(View.GONE);
                 // Progress shows at once and the retry runs on the main thread 2000 ms later;
                 // nothing cancels the post.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.e(this, 29), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DepositSettingsRetryRunnable(this, 29), 2000);
                 break;
             default:
                 Snackbar.make(view, "Retrying . . .", -1).show();

@@ -79,7 +79,7 @@ public final class TransferSuccessListener implements OnSuccessListener {
         receivedDetails.put("transactionType", "received");
         transaction.put("details", Arrays.asList(sentDetails, receivedDetails));
         this.activity.firestore.collection("transactions")
-                .add(transaction).addOnSuccessListener(new fa.n_2(4)).addOnFailureListener(new a9.c_2(2));
+                .add(transaction).addOnSuccessListener(new TransactionRecordSuccessListener(4)).addOnFailureListener(new TransactionRecordFailureListener(2));
         android.widget.Toast.makeText(this.activity, "Money Sent Successfully!", android.widget.Toast.LENGTH_LONG).show();
         this.sentLayout.setVisibility(8);
         this.receivedLayout.setVisibility(0);

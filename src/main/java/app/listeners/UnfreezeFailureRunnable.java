@@ -6,7 +6,7 @@ import com.draleno.olinkwallet.MainActivity;
 
 public final class UnfreezeFailureRunnable implements Runnable {
     public final int action;
-    public final androidx.fragment.app.w_2 host;
+    public final ReferrerUnfreezeCallback host;
 
     @Override
     public final void run() {
@@ -20,7 +20,7 @@ public final class UnfreezeFailureRunnable implements Runnable {
         }
     }
 
-    public UnfreezeFailureRunnable(androidx.fragment.app.w_2 host, int action) {
+    public UnfreezeFailureRunnable(ReferrerUnfreezeCallback host, int action) {
         this.action = action;
         this.host = host;
     }

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
-import com.google.firebase.storage.l_2;
+import app.listeners.ListQuerySuccessListener;
 import com.shuhart.stepview.StepView;
 import com.draleno.olinkwallet.classes.Bank;
 
@@ -281,7 +281,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
         activity.firestore.collection("banks")
                 .whereEqualTo("currency", "Birr")
                 .get(Source.SERVER)
-                .addOnSuccessListener(new l_2(activity, 2))
+                .addOnSuccessListener(new ListQuerySuccessListener(activity, 2))
                 .addOnFailureListener(new DepositFailureListener4(activity, 0));
     }
 

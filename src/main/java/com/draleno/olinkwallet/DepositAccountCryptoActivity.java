@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
-import com.google.firebase.storage.l_2;
+import app.listeners.ListQuerySuccessListener;
 import com.shuhart.stepview.StepView;
 import com.draleno.olinkwallet.classes.Bank;
 
@@ -241,7 +241,7 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
         activity.firestore.collection("banks")
                 .whereEqualTo("currency", "Crypto-Binance")
                 .get(Source.SERVER)
-                .addOnSuccessListener(new l_2(activity, 3))
+                .addOnSuccessListener(new ListQuerySuccessListener(activity, 3))
                 .addOnFailureListener(new DepositCryptoFailureListener(activity, 0));
     }
 

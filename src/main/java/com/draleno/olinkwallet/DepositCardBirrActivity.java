@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
-import com.google.firebase.storage.l_2;
+import app.listeners.ListQuerySuccessListener;
 import com.shuhart.stepview.StepView;
 import com.draleno.olinkwallet.classes.Bank;
 
@@ -340,7 +340,7 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
      * argument 0.
      */
     public static void loadBirrBanks(DepositCardBirrActivity activity) {
-        activity.firestore.collection("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new l_2(activity, 4))
+        activity.firestore.collection("banks").whereEqualTo("currency", "Birr").get(Source.SERVER).addOnSuccessListener(new ListQuerySuccessListener(activity, 4))
                 .addOnFailureListener(new DepositFailureListener(activity, 0));
     }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
-import com.google.firebase.storage.l_2;
+import app.listeners.ListQuerySuccessListener;
 import com.shuhart.stepview.StepView;
 import com.draleno.olinkwallet.classes.Bank;
 
@@ -108,7 +108,7 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
      * argument 2.
      */
     public static void loadCryptoBanks(DepositCardCryptoActivity activity) {
-        activity.firestore.collection("banks").whereEqualTo("currency", "Crypto").get(Source.SERVER).addOnSuccessListener(new l_2(activity, 5))
+        activity.firestore.collection("banks").whereEqualTo("currency", "Crypto").get(Source.SERVER).addOnSuccessListener(new ListQuerySuccessListener(activity, 5))
                 .addOnFailureListener(new DepositFailureListener2(activity, 2));
     }
 

@@ -12,7 +12,7 @@ import androidx.activity.EdgeToEdge;
 import clicks.ViewClickListener;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenActionClickListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import countdown.DepositCountDownTimer;
@@ -129,7 +129,7 @@ public class DepositDetailsActivity extends AppCompatActivity {
         }
 
         // Cancel button
-        cancelButton.setOnClickListener(new l_2(this, 1));
+        cancelButton.setOnClickListener(new ScreenActionClickListener(this, 1));
     }
 
     @Override

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.g_2;
-import com.google.firebase.storage.l_2;
-
+import app.listeners.DepositReferralFailureListener;
+import app.listeners.ListQuerySuccessListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ui.WindowInsetsListener;
@@ -85,7 +84,7 @@ public class DepositListActivity extends AppCompatActivity {
                 .whereEqualTo("userId", userId)
                 .orderBy("timestamp")
                 .get()
-                .addOnSuccessListener(new l_2(this, 7))
-                .addOnFailureListener(new g_2(this, 3));
+                .addOnSuccessListener(new ListQuerySuccessListener(this, 7))
+                .addOnFailureListener(new DepositReferralFailureListener(this, 3));
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.w_2
+import app.listeners.ReferrerUnfreezeCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -29,8 +29,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.google.firebase.storage.g_2
-
+import app.listeners.DepositReferralFailureListener
 import de.hdodenhof.circleimageview.CircleImageView
 
 import androidx.appcompat.app.AlertDialog
@@ -328,7 +327,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
             .document(userId)
             .get(Source.SERVER)
             .addOnSuccessListener (SuccessDispatcher(this,formatter,4))
-            .addOnFailureListener (g_2(this,4))
+            .addOnFailureListener (DepositReferralFailureListener(this,4))
         // The listener is replaced on every call, so repeated loads do not stack handlers.
         visibilityToggleIcon.setOnClickListener(
             ToggleVisibilityClickListener(
@@ -459,7 +458,7 @@ class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
                 .addHeader("accept", "application/json")
                 .addHeader("content-type", "application/json")
                 .build()
-            FirebasePerfOkHttpClient.enqueue(activity.httpClient.newCall(request), w_2(activity, 24))
+            FirebasePerfOkHttpClient.enqueue(activity.httpClient.newCall(request), ReferrerUnfreezeCallback(activity, 24))
         }
 
         @JvmStatic

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import androidx.activity.EdgeToEdge;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
-import com.google.android.material.datepicker.l_2;
-
+import app.listeners.ScreenActionClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
@@ -59,7 +58,7 @@ public class PasscodeActivity extends AppCompatActivity {
             if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
                 fingerprintIcon.setVisibility(View.VISIBLE);
 
-                fingerprintIcon.setOnClickListener(new l_2(this, 3));
+                fingerprintIcon.setOnClickListener(new ScreenActionClickListener(this, 3));
             }
         }
 

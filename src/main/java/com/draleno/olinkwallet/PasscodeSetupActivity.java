@@ -8,8 +8,7 @@ import android.widget.Button;
 import androidx.activity.EdgeToEdge;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
-import com.google.android.material.datepicker.l_2;
-
+import app.listeners.ScreenActionClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
@@ -43,7 +42,7 @@ public class PasscodeSetupActivity extends AppCompatActivity {
         imm.showSoftInput(passcodeInput, InputMethodManager.SHOW_IMPLICIT);
 
         // The listener receives this activity, which gives it access to both PIN fields.
-        savePasscodeButton.setOnClickListener(new l_2(this,4));
+        savePasscodeButton.setOnClickListener(new ScreenActionClickListener(this,4));
 
     }
 

@@ -1,5 +1,7 @@
 package com.draleno.olinkwallet;
 
+
+import app.listeners.ListQuerySuccessListener;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -265,7 +267,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
      */
     public final void loadBanks(String currency) {
         firestore.collection("banks").whereEqualTo("currency", currency).get(Source.SERVER)
-                .addOnSuccessListener(new com.google.firebase.storage.l_2(this, 8))
+                .addOnSuccessListener(new ListQuerySuccessListener(this, 8))
                 .addOnFailureListener(new PendingPaymentFailureListener(this, 1));
 
     }

@@ -30,7 +30,7 @@ import com.google.firebase.storage.StorageReference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b0_2;
+import app.listeners.ProfileRegistrationListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ProfileClickListener;
@@ -189,7 +189,7 @@ public class ProfileActivity extends AppCompatActivity {
             Dialog cancelOrLogout = builder.create();
 
             // The confirm listener receives both dialog layouts and the dialog itself.
-            confirmButton.setOnClickListener(new b0_2(this,
+            confirmButton.setOnClickListener(new ProfileRegistrationListener(this,
                     progressBarLayout, confirmProfilePictureLayout, cancelOrLogout, 1));
 
             cancelOrLogout.setOnDismissListener(dialog -> selectedImageUri = null);

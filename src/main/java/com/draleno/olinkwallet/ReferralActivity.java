@@ -1,5 +1,7 @@
 package com.draleno.olinkwallet;
 
+
+import app.listeners.ReferralReadListener;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -57,7 +59,7 @@ public class ReferralActivity extends AppCompatActivity {
             String uid = user.getUid();
             // Load the user's referral document
             firestore.collection("referrals").document(uid).get()
-                    .addOnCompleteListener(new com.google.firebase.storage.j_2(this, referralCodeTextView,
+                    .addOnCompleteListener(new ReferralReadListener(this, referralCodeTextView,
                             referralCountTextView, rewardsEarnedTextView, 1));
         } else {
             setGenerated(false);

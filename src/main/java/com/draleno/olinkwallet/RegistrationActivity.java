@@ -1,5 +1,7 @@
 package com.draleno.olinkwallet;
 
+
+import app.listeners.ProfileRegistrationListener;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -40,6 +42,6 @@ public class RegistrationActivity extends AppCompatActivity {
         Button registerButton = findViewById(R.id.registerButton);
 
         registerButton.setOnClickListener(
-                new g.b0_2(this, emailEditText, passwordEditText, confirmPasswordEditText, 2));
+                new ProfileRegistrationListener(this, emailEditText, passwordEditText, confirmPasswordEditText, 2));
     }
 }

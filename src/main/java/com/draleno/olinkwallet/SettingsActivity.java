@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.listeners.SettingsClickListener;
 
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenActionClickListener;
 import com.google.firebase.auth.FirebaseAuth;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,7 +80,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         passcodeSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 1));
         logoutButton.setOnClickListener(new SettingsClickListener(this, 0));
-        setPasscodeMenu.setOnClickListener(new l_2(this, 5));
+        setPasscodeMenu.setOnClickListener(new ScreenActionClickListener(this, 5));
         personalInformationMenu.setOnClickListener(new SettingsClickListener(this, 1));
         contactMenu.setOnClickListener(new SettingsClickListener(this, 2));
         referralMenu.setOnClickListener(new SettingsClickListener(this, 3));

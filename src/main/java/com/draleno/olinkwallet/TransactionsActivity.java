@@ -37,7 +37,7 @@ import androidx.core.view.ViewCompat;
 
 import cd.o_2;
 
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenActionClickListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -124,7 +124,7 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         Button generateStatement = findViewById(R.id.generateStatementButton);
-        generateStatement.setOnClickListener(new l_2(this, 6));
+        generateStatement.setOnClickListener(new ScreenActionClickListener(this, 6));
 
         SharedPreferences prefs = getSharedPreferences("offline_data", Context.MODE_PRIVATE);
         String cachedData = prefs.getString("transactions", "[]");

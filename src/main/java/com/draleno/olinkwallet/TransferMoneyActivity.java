@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenActionClickListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
@@ -141,7 +141,7 @@ public class TransferMoneyActivity extends AppCompatActivity {
 
         profileImageView.setOnClickListener(new IntArgListener(this, 23));
 
-        sendMoneyButton.setOnClickListener(new l_2(this, 7));
+        sendMoneyButton.setOnClickListener(new ScreenActionClickListener(this, 7));
 
         String userId = auth.getCurrentUser().getUid();
         // The adapter holds the same list instance as _transactions, not a copy. Whatever is put

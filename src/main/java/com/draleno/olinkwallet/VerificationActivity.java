@@ -37,7 +37,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.l_2;
+import app.listeners.ListQuerySuccessListener;
 import com.shuhart.stepview.StepView;
 
 import app.concurrent.a_2;
@@ -164,7 +164,7 @@ public class VerificationActivity extends AppCompatActivity {
 
         // The user document is read only when a user id is available.
         if (userId != null) {
-            firestore.collection("users").document(userId).get().addOnSuccessListener(new l_2(this, 10));
+            firestore.collection("users").document(userId).get().addOnSuccessListener(new ListQuerySuccessListener(this, 10));
         }
 
         nextButton = findViewById(R.id.next_button);

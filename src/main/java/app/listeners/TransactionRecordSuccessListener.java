@@ -1,17 +1,17 @@
-package fa;
+package app.listeners;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * The app's merged success listener under this name. Kind 4: the transfer's transactions record
+ * The app's merged success listener. Kind 4: the transfer's transactions record
  * was added (TransferSuccessListener); it is only logged.
  */
-public final class n_2 implements OnSuccessListener {
+public final class TransactionRecordSuccessListener implements OnSuccessListener {
     public final int kind;
 
-    public n_2(int kind) {
+    public TransactionRecordSuccessListener(int kind) {
         this.kind = kind;
     }
 

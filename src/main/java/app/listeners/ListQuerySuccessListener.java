@@ -1,4 +1,4 @@
-package com.google.firebase.storage;
+package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * is emptied first, so a repeated load does not add rows twice. Kind 10 pre-fills the verification
  * screen from the user's document.
  */
-public final class l_2 implements OnSuccessListener<Object> {
+public final class ListQuerySuccessListener implements OnSuccessListener<Object> {
     public final int kind;
     public final Object activity;
 
-    public l_2(Object activity, int kind) {
+    public ListQuerySuccessListener(Object activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,20 +1,16 @@
-package androidx.fragment.app;
-
-import app.listeners.DepositRetryClickListener;
-import app.listeners.DepositRetryClickListener2;
-import app.listeners.RetryClickListener;
+package app.listeners;
 
 import com.draleno.olinkwallet.DepositAccountCryptoActivity;
 
 /**
- * The app's delayed "Retry" runnables under this name: they reload a deposit screen's settings.
+ * The app's delayed "Retry" runnables: they reload a deposit screen's settings.
  * Kinds 23, 24: account Birr; 26, 27: account crypto; 29: card Birr.
  */
-public final class e implements Runnable {
+public final class DepositSettingsRetryRunnable implements Runnable {
     public final Object b;
     public final int kind;
 
-    public e(Object b, int kind) {
+    public DepositSettingsRetryRunnable(Object b, int kind) {
         this.b = b;
         this.kind = kind;
     }

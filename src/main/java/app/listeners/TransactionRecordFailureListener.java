@@ -1,17 +1,17 @@
-package a9;
+package app.listeners;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * The app's merged failure listener under this name. Kind 2: the transfer's transactions record
+ * The app's merged failure listener. Kind 2: the transfer's transactions record
  * could not be added (TransferSuccessListener); it is only logged.
  */
-public final class c_2 implements OnFailureListener {
+public final class TransactionRecordFailureListener implements OnFailureListener {
     public final int kind;
 
-    public c_2(int kind) {
+    public TransactionRecordFailureListener(int kind) {
         this.kind = kind;
     }
 

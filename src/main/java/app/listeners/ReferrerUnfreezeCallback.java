@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,19 +14,17 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import app.listeners.CardStatusRunnable;
-import app.listeners.UnfreezeFailureRunnable;
 
 /**
- * The app's merged callbacks under this name. Kind 25: the splash's Install Referrer connection;
+ * The app's merged callbacks. Kind 25: the splash's Install Referrer connection;
  * the referrer the store hands over is the referral code, kept in ReferralPrefs/referral_code for
  * GetStartedActivity. Kind 24: the card-unfreeze reply for MainActivity (okhttp3 Callback).
  */
-public final class w_2 implements InstallReferrerStateListener, Callback {
+public final class ReferrerUnfreezeCallback implements InstallReferrerStateListener, Callback {
     public final Object b;
     public final int kind;
 
-    public w_2(Object b, int kind) {
+    public ReferrerUnfreezeCallback(Object b, int kind) {
         this.b = b;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.firebase.storage;
+package app.listeners;
 
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,17 +13,17 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.Locale;
 
 /**
- * The app's merged listeners under this name (not part of Firebase Storage). Kind 1: the referral
+ * The app's merged listeners. Kind 1: the referral
  * screen's referrals/{uid} read: an existing code is shown with its counts.
  */
-public final class j_2 implements OnCompleteListener<DocumentSnapshot> {
+public final class ReferralReadListener implements OnCompleteListener<DocumentSnapshot> {
     public final Object a;
     public final Object b;
     public final Object c;
     public final Object d;
     public final int kind;
 
-    public j_2(Object a, Object b, Object c, Object d, int kind) {
+    public ReferralReadListener(Object a, Object b, Object c, Object d, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -1,4 +1,4 @@
-package com.google.firebase.storage;
+package app.listeners;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * The app's merged failure listeners under this name (not part of Firebase Storage). Kind 3: the
+ * The app's merged failure listeners. Kind 3: the
  * deposit list could not be read. Kind 5: the
  * referral code could not be stored.
  */
-public final class g_2 implements OnFailureListener {
+public final class DepositReferralFailureListener implements OnFailureListener {
     public final Activity activity;
     public final int kind;
 
-    public g_2(Activity activity, int kind) {
+    public DepositReferralFailureListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package g;
+package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,18 +22,18 @@ import profile.ProfileUploadCallback;
 import uploads.ProfileUploadHolder;
 
 /**
- * The app's merged listeners under this name. Kind 1: confirm the picked profile picture and upload
+ * The app's merged listeners. Kind 1: confirm the picked profile picture and upload
  * it (ProfileActivity, progress layout, confirm layout, dialog). Kind 2: register with the three
  * fields (RegistrationActivity, email, password, confirmation). Kind 3: the registration result.
  */
-public final class b0_2 implements View.OnClickListener, OnCompleteListener {
+public final class ProfileRegistrationListener implements View.OnClickListener, OnCompleteListener {
     public final Object a;
     public final Object b;
     public final Object c;
     public final Object d;
     public final int kind;
 
-    public b0_2(Object a, Object b, Object c, Object d, int kind) {
+    public ProfileRegistrationListener(Object a, Object b, Object c, Object d, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -73,7 +73,7 @@ public final class b0_2 implements View.OnClickListener, OnCompleteListener {
                 }
                 activity.progressBar.setVisibility(View.VISIBLE);
                 activity.firebaseAuth.createUserWithEmailAndPassword(email, password)
-                        .addOnCompleteListener(activity, new b0_2(activity, null, null, null, 3));
+                        .addOnCompleteListener(activity, new ProfileRegistrationListener(activity, null, null, null, 3));
                 return;
             }
         }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.listeners;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,10 +8,6 @@ import android.os.CancellationSignal;
 import android.view.View;
 import android.widget.Toast;
 
-import app.listeners.FingerprintAuthCallback;
-import app.listeners.AmountTextWatcher;
-import app.listeners.TransferClickListener;
-import app.listeners.TransferDismissListener;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -33,16 +29,16 @@ import com.draleno.olinkwallet.PasscodeActivity;
 import com.draleno.olinkwallet.PasscodeSetupActivity;
 
 /**
- * The app's merged click listeners under this name. Kind 1: cancel a deposit (DepositDetailsActivity).
+ * The app's merged click listeners. Kind 1: cancel a deposit (DepositDetailsActivity).
  * Kind 6: the statement export (TransactionsActivity). Kind 7: send money (TransferMoneyActivity).
  * Kind 3: fingerprint unlock on PasscodeActivity.
  * Kind 4: save the passcode on PasscodeSetupActivity. Kind 5: Settings' change-passcode entry.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ScreenActionClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
 
-    public l_2(Activity activity, int kind) {
+    public ScreenActionClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

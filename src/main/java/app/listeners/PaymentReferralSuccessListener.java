@@ -1,4 +1,4 @@
-package com.google.firebase.storage;
+package app.listeners;
 
 import android.widget.TextView;
 import android.widget.Toast;
@@ -6,22 +6,20 @@ import android.widget.Toast;
 import com.draleno.olinkwallet.PendingPaymentActivity;
 import com.draleno.olinkwallet.ReferralActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-
-import app.listeners.PendingPaymentFailureListener;
-import app.listeners.SuccessDispatcher;
+import com.google.firebase.storage.StorageReference;
 
 /**
- * The app's merged success listeners under this name (not part of Firebase Storage). Kind 1: the
+ * The app's merged success listeners. Kind 1: the
  * card payment proof was uploaded (PendingPaymentActivity). Kind 2: the
  * referral code was stored in referrals/{uid}: it is shown and copy/share are offered.
  */
-public final class k_2 implements OnSuccessListener {
+public final class PaymentReferralSuccessListener implements OnSuccessListener {
     public final Object a;
     public final Object b;
     public final Object c;
     public final int kind;
 
-    public k_2(Object a, Object b, Object c, int kind) {
+    public PaymentReferralSuccessListener(Object a, Object b, Object c, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;
