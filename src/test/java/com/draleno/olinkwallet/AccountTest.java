@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: sign-in, registration, passcode and settings jobs, each started the way the app starts it. */
+/** Sign-in, registration, passcode and settings jobs, each started the way the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static int accounts;

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the account balance screen, started with the extras the home screen sends. */
+/** The account balance screen, started with the extras the home screen sends. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTest {
     private String uid;

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the four deposit screens, the deposit list and one deposit's details. */
+/** The four deposit screens, the deposit list and one deposit's details. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
     private String uid;

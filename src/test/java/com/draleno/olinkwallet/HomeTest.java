@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 5: the home screen's jobs, the closed-account screen, push notifications and the in-app update. */
+/** The home screen's jobs, the closed-account screen, push notifications and the in-app update. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private String uid;

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: profile, picture change, profile edit and referral, against the Firestore/Storage replacements. */
+/** Profile, picture change, profile edit and referral, against the Firestore/Storage replacements. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private String uid;

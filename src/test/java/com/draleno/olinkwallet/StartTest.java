@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 2, the start: with nobody signed in the launcher shows GetStarted after its delay, and its button opens Login. */
+/** The start: with nobody signed in the launcher shows GetStarted after its delay, and its button opens Login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

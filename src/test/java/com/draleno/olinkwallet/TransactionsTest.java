@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 10: the card transactions list and the PDF statement. */
+/** The card transactions list and the PDF statement. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
     private Intent intent;

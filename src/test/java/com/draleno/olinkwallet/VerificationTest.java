@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: identity verification of a new user, and the rejected-verification screen. */
+/** Identity verification of a new user, and the rejected-verification screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationTest {
@@ -88,7 +88,7 @@ public class VerificationTest {
         return null;
     }
 
-    /** Job 1 from the launcher: the personal details step, ending on the selfie step. */
+    /** From the launcher: the personal details step, ending on the selfie step. */
     private VerificationActivity details() {
         VerificationActivity activity = (VerificationActivity) AppRun.launch();
         AccountTest.type(activity, R.id.first_name, "anna");
@@ -106,7 +106,7 @@ public class VerificationTest {
         return activity;
     }
 
-    /** Job 2: selfie with the front camera, ending on the ID step. */
+    /** Selfie with the front camera, ending on the ID step. */
     private VerificationActivity selfie() {
         VerificationActivity activity = details();
         activity.findViewById(R.id.btnGetStarted).performClick();
@@ -115,7 +115,7 @@ public class VerificationTest {
         return activity;
     }
 
-    /** Job 3: the ID photo as the camera app would deliver it. */
+    /** The ID photo as the camera app would deliver it. */
     private void idPhoto(VerificationActivity activity, long size) throws Exception {
         activity.findViewById(R.id.btnTakePhoto).performClick();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;

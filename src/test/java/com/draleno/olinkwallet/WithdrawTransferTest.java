@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: withdraw to a bank, transfer to another user, the card activation payment. */
+/** Withdraw to a bank, transfer to another user, the card activation payment. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTransferTest {
     @Before
