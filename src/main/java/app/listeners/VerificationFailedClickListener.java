@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import c8.UploadCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.draleno.olinkwallet.LoginActivity;
 import com.draleno.olinkwallet.R;

@@ -1,4 +1,4 @@
-package c8;
+package app.listeners;
 
 import android.content.Intent;
 import android.widget.Toast;
