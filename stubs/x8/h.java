@@ -1,5 +1,5 @@
 // Stands in for Firebase Auth's internal token refresher (shrunk x8.h): the back-off state that the bundled
-// refresh-failure listener (DepositFailureListener3, default kind) reschedules.
+// refresh-failure listener (AppInfoFailureListener, default kind) reschedules.
 package x8;
 
 import android.os.Handler;

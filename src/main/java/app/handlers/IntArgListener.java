@@ -20,8 +20,8 @@ import com.draleno.olinkwallet.TransferMoneyActivity;
 
 import app.listeners.AccountDataListener;
 import app.listeners.ActionRunnable;
-import app.listeners.DepositFailureListener3;
-import app.listeners.DepositFailureListener5;
+import app.listeners.AppInfoFailureListener;
+import app.listeners.DepositCheckFailureListener;
 import app.listeners.DepositStatusFailureListener;
 
 /**
@@ -81,12 +81,12 @@ public final class IntArgListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                DepositAccountBirrActivity a = ((DepositFailureListener5) owner).activity;
+                DepositAccountBirrActivity a = ((DepositCheckFailureListener) owner).activity;
                 retry(view, a.progressBar, a.statusLayout, a::loadDepositInfo);
                 return;
             }
             case 10: {
-                DepositAccountCryptoActivity a = (DepositAccountCryptoActivity) ((DepositFailureListener3) owner).target;
+                DepositAccountCryptoActivity a = (DepositAccountCryptoActivity) ((AppInfoFailureListener) owner).target;
                 retry(view, a.progressBar, a.statusLayout, a::loadDepositInfo);
                 return;
             }
@@ -96,12 +96,12 @@ public final class IntArgListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                DepositCardCryptoActivity a = (DepositCardCryptoActivity) ((DepositFailureListener3) owner).target;
+                DepositCardCryptoActivity a = (DepositCardCryptoActivity) ((AppInfoFailureListener) owner).target;
                 retry(view, a.progressBar, a.statusLayout, new ActionRunnable(this, 1));
                 return;
             }
             case 19: {
-                PendingPaymentActivity a = (PendingPaymentActivity) ((DepositFailureListener3) owner).target;
+                PendingPaymentActivity a = (PendingPaymentActivity) ((AppInfoFailureListener) owner).target;
                 retry(view, a.progressBar, null, a::loadCardFees);
                 return;
             }
@@ -132,7 +132,7 @@ public final class IntArgListener implements View.OnClickListener {
             }
             default: {
                 // 24: the withdraw settings could not be read.
-                app.listeners.WithdrawFailureListener2 l = (app.listeners.WithdrawFailureListener2) owner;
+                app.listeners.WithdrawDataFailureListener l = (app.listeners.WithdrawDataFailureListener) owner;
                 retry(view, l.activity.progressBar, null, new ActionRunnable(this, 6));
             }
         }

@@ -105,7 +105,7 @@ public final class AccountDataListener implements OnSuccessListener {
                         return;
                     } catch (NumberFormatException | NullPointerException e) {
                         // Only unparseable duration text reaches here. Retry uses
-                        // DepositRetryClickListener2 mode 0, distinct from mode 1, which is used
+                        // AccountCryptoRetryClickListener mode 0, distinct from mode 1, which is used
                         // when the document is missing.
                         e.getMessage();
                         depositAccountCryptoActivity.depositStatusImageView.setImageResource(R.drawable.baseline_close_24);
@@ -119,7 +119,7 @@ public final class AccountDataListener implements OnSuccessListener {
                         depositAccountCryptoActivity.progressBar.setVisibility(View.GONE);
                         depositAccountCryptoActivity.stepView.setVisibility(View.GONE);
                         Snackbar depositRetrySnackbar = Snackbar.make(depositAccountCryptoActivity.contentView, "Deposits Unavailable", 60000);
-                        depositRetrySnackbar.setAction("Retry", new DepositRetryClickListener2(this, 0));
+                        depositRetrySnackbar.setAction("Retry", new AccountCryptoRetryClickListener(this, 0));
                         depositRetrySnackbar.show();
                         return;
                     }
@@ -138,7 +138,7 @@ public final class AccountDataListener implements OnSuccessListener {
                 depositAccountCryptoActivity.progressBar.setVisibility(View.GONE);
                 depositAccountCryptoActivity.stepView.setVisibility(View.GONE);
                 Snackbar depositDataSnackbar = Snackbar.make(depositAccountCryptoActivity.contentView, "Failed to check deposit data", 60000);
-                depositDataSnackbar.setAction("Retry", new DepositRetryClickListener2(this, 1));
+                depositDataSnackbar.setAction("Retry", new AccountCryptoRetryClickListener(this, 1));
                 depositDataSnackbar.show();
                 return;
             case 2:

@@ -79,7 +79,7 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 // Cases 0-3 and 6-8 each end in the same loader call on an activity; they differ
                 // only in how that activity is reached from the target.
-                DepositCardCryptoActivity cryptoActivity = (DepositCardCryptoActivity) ((DepositFailureListener3) ((app.handlers.IntArgListener) obj).owner).target;
+                DepositCardCryptoActivity cryptoActivity = (DepositCardCryptoActivity) ((AppInfoFailureListener) ((app.handlers.IntArgListener) obj).owner).target;
                 int cryptoInit = DepositCardCryptoActivity.INITIAL_STEP;
                 cryptoActivity.loadDepositInfo();
                 return;
@@ -104,7 +104,7 @@ public final class ActionRunnable implements Runnable {
                 ((MainActivity) request.target).secondaryLoadingBar.setVisibility(8);
                 return;
             case 6:
-                WithdrawActivity withdrawActivity = ((WithdrawFailureListener2) ((app.handlers.IntArgListener) obj).owner).activity;
+                WithdrawActivity withdrawActivity = ((WithdrawDataFailureListener) ((app.handlers.IntArgListener) obj).owner).activity;
                 int withdrawInit = WithdrawActivity.DEFAULT_FLAGS;
                 withdrawActivity.loadWithdrawInfo();
                 return;

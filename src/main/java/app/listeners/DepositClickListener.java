@@ -50,7 +50,7 @@ public final class DepositClickListener implements View.OnClickListener {
                 String depositId = activity.firestore.collection("deposits").document().getId();
                 com.google.firebase.storage.StorageReference proofRef = activity.storage.getReference().child("deposit_proofs/" + depositId);
                 UploadTask uploadTask = proofRef.putFile(activity.proofUri);
-                uploadTask.addOnSuccessListener(new UploadSuccessListener2(activity, proofRef, userId, depositId, amount, 2));
+                uploadTask.addOnSuccessListener(new ProofUploadSuccessListener(activity, proofRef, userId, depositId, amount, 2));
                 uploadTask.addOnFailureListener(new DepositFailureListener(activity, 2));
                 return;
             case 2:

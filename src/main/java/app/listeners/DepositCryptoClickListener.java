@@ -143,7 +143,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                 com.google.firebase.storage.UploadTask uploadTask = proofRef.putFile(depositAccountActivity.proofUri);
                 // The success listener receives the raw amount text, not the number stripped and
                 // parsed in step 2.
-                uploadTask.addOnSuccessListener(new UploadSuccessListener2(depositAccountActivity, proofRef, userId, transactionId, amountStr, 1));
+                uploadTask.addOnSuccessListener(new ProofUploadSuccessListener(depositAccountActivity, proofRef, userId, transactionId, amountStr, 1));
                 uploadTask.addOnFailureListener(new DepositCryptoFailureListener(depositAccountActivity, 2));
         }
     }

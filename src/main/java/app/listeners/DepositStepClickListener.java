@@ -49,8 +49,8 @@ public final class DepositStepClickListener implements View.OnClickListener {
                 String depositId = this.activity.firestore.collection("deposits").document().getId();
                 com.google.firebase.storage.StorageReference proofRef = this.activity.storage.getReference().child("deposit_proofs/" + depositId);
                 com.google.firebase.storage.UploadTask uploadTask = proofRef.putFile(this.activity.proofUri);
-                uploadTask.addOnSuccessListener(new UploadSuccessListener2(this.activity, proofRef, userId, depositId, amountText, 3));
-                uploadTask.addOnFailureListener(new DepositFailureListener2(this.activity, 0));
+                uploadTask.addOnSuccessListener(new ProofUploadSuccessListener(this.activity, proofRef, userId, depositId, amountText, 3));
+                uploadTask.addOnFailureListener(new CardCryptoDepositFailureListener(this.activity, 0));
                 return;
             case 2:
                 if (1 < this.activity.stepView.getStepCount()) {

@@ -431,7 +431,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                                 .document("p2p")
                                 .get(Source.SERVER)
                                 .addOnSuccessListener(new WithdrawDataListener(activity, 1))
-                                .addOnFailureListener(new WithdrawFailureListener2(activity, 1));
+                                .addOnFailureListener(new WithdrawDataFailureListener(activity, 1));
                     }
 
                     activity.accountBalanceView.setText(format.format(activity.balanceValue));

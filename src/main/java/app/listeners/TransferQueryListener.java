@@ -38,7 +38,7 @@ public final class TransferQueryListener implements SearchView.OnQueryTextListen
                         email,
                         7
                 ))
-                .addOnFailureListener(new TransferFailureListener2(
+                .addOnFailureListener(new TransferQueryFailureListener(
                         activity,
                         1
                 ));

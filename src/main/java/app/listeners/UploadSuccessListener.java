@@ -110,7 +110,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 depositData.put("currency", "crypto");
                 activity.firestore.collection("deposits").document(depositRequestId).set(depositData)
                         .addOnSuccessListener(new SuccessDispatcher(activity, depositData, 3))
-                        .addOnFailureListener(new DepositFailureListener2(activity, 1));
+                        .addOnFailureListener(new CardCryptoDepositFailureListener(activity, 1));
                 return;
             }
             case 0: {
@@ -142,7 +142,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 depositData.put("currency", "birr");
                 activity.firestore.collection("deposits").document(depositRequestId).set(depositData)
                         .addOnSuccessListener(new SuccessDispatcher(activity, depositData, 0))
-                        .addOnFailureListener(new DepositFailureListener4(activity, 1));
+                        .addOnFailureListener(new AccountBirrDepositFailureListener(activity, 1));
                 return;
             }
             case 1: {

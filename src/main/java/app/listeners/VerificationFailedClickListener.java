@@ -35,8 +35,8 @@ public final class VerificationFailedClickListener implements View.OnClickListen
                 bottomSheetDialog.setContentView(bottomSheetView);
                 // Each option receives both the activity and the dialog. 0 is the take-photo
                 // option and 1 the gallery option.
-                bottomSheetView.findViewById(R.id.option_take_photo).setOnClickListener(new VerificationFailedClickListener2(verificationFailedActivity, bottomSheetDialog, 0));
-                bottomSheetView.findViewById(R.id.option_choose_gallery).setOnClickListener(new VerificationFailedClickListener2(verificationFailedActivity, bottomSheetDialog, 1));
+                bottomSheetView.findViewById(R.id.option_take_photo).setOnClickListener(new PhotoSourceClickListener(verificationFailedActivity, bottomSheetDialog, 0));
+                bottomSheetView.findViewById(R.id.option_choose_gallery).setOnClickListener(new PhotoSourceClickListener(verificationFailedActivity, bottomSheetDialog, 1));
                 bottomSheetDialog.show();
                 return;
             case 1:

@@ -1,7 +1,7 @@
 package androidx.fragment.app;
 
 import app.listeners.DepositRetryClickListener;
-import app.listeners.DepositRetryClickListener2;
+import app.listeners.AccountCryptoRetryClickListener;
 import app.listeners.RetryClickListener;
 
 import com.draleno.olinkwallet.DepositAccountCryptoActivity;
@@ -28,7 +28,7 @@ public final class e implements Runnable {
                 return;
             case 26:
             case 27:
-                ((DepositAccountCryptoActivity) ((DepositRetryClickListener2) b).host.target).loadDepositInfo();
+                ((DepositAccountCryptoActivity) ((AccountCryptoRetryClickListener) b).host.target).loadDepositInfo();
                 return;
             default:
                 ((RetryClickListener) b).fragment.activity.loadDepositInfo();

@@ -22,7 +22,7 @@ import app.listeners.AccountBalanceListener;
 import app.listeners.AccountBalanceSuccessListener;
 import app.listeners.AccountDataListener;
 import app.listeners.BalanceActionListener;
-import app.listeners.DepositFailureListener3;
+import app.listeners.AppInfoFailureListener;
 
 /**
  * The account balance, pending and earned amounts, the card top-up from the balance, and the lists
@@ -86,7 +86,7 @@ public class AccountBalanceActivity extends AppCompatActivity {
                 .addOnFailureListener(new AccountBalanceFailureListener(this, 1));
         firestore.collection("appInfo").document("cardTopup").get()
                 .addOnSuccessListener(new AccountDataListener(this, 0))
-                .addOnFailureListener(new DepositFailureListener3(this, 0));
+                .addOnFailureListener(new AppInfoFailureListener(this, 0));
         loadTopups();
         firestore.collection("withdraws").whereEqualTo("userId", userId).orderBy("timestamp", Query.Direction.DESCENDING).get()
                 .addOnSuccessListener(new AccountBalanceSuccessListener(this, 1))

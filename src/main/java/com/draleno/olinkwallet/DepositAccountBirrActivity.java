@@ -45,10 +45,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.listeners.AmountTextWatcher;
-import app.listeners.DepositFailureListener4;
-import app.listeners.DepositFailureListener5;
+import app.listeners.AccountBirrDepositFailureListener;
+import app.listeners.DepositCheckFailureListener;
 import app.listeners.DepositCheckSuccessListener;
-import app.listeners.DepositClickListener2;
+import app.listeners.AccountBirrDepositClickListener;
 
 import app.history.BankAdapter;
 import app.history.BankSelectListener;
@@ -197,17 +197,17 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
         banksRecyclerView.setLayoutManager(layoutManager);
         banksRecyclerView.setAdapter(banksAdapter);
 
-        uploadProofLayout.setOnClickListener(new DepositClickListener2(this, 0));
-        submitDepositButton.setOnClickListener(new DepositClickListener2(this, 1));
+        uploadProofLayout.setOnClickListener(new AccountBirrDepositClickListener(this, 0));
+        submitDepositButton.setOnClickListener(new AccountBirrDepositClickListener(this, 1));
         amountInput.addTextChangedListener(new AmountTextWatcher(this, 0));
         // Runs once per creation. Its result arrives later through the success or failure listener
         // with tag 0.
         loadDepositInfo();
-        durationContinueButton.setOnClickListener(new DepositClickListener2(this, 2));
+        durationContinueButton.setOnClickListener(new AccountBirrDepositClickListener(this, 2));
 
-        amountContinueButton.setOnClickListener(new DepositClickListener2(this, 3));
+        amountContinueButton.setOnClickListener(new AccountBirrDepositClickListener(this, 3));
 
-        bankContinueButton.setOnClickListener(new DepositClickListener2(this, 4));
+        bankContinueButton.setOnClickListener(new AccountBirrDepositClickListener(this, 4));
 
         copyAccountButton.setOnClickListener(new IntArgListener(this, 7));
     }
@@ -251,7 +251,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
                 .document("depositAccountBirr")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new DepositCheckSuccessListener(this, 0))
-                .addOnFailureListener(new DepositFailureListener5(this, 0));
+                .addOnFailureListener(new DepositCheckFailureListener(this, 0));
     }
 
     /**
@@ -263,7 +263,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
                 .document("p2p")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new DepositCheckSuccessListener(activity, 1))
-                .addOnFailureListener(new DepositFailureListener5(activity, 1));
+                .addOnFailureListener(new DepositCheckFailureListener(activity, 1));
     }
 
     /**
@@ -282,7 +282,7 @@ public class DepositAccountBirrActivity extends AppCompatActivity implements Ban
                 .whereEqualTo("currency", "Birr")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new l_2(activity, 2))
-                .addOnFailureListener(new DepositFailureListener4(activity, 0));
+                .addOnFailureListener(new AccountBirrDepositFailureListener(activity, 0));
     }
 
     /**

@@ -48,7 +48,7 @@ import app.listeners.AccountDataListener;
 import app.listeners.AmountTextWatcher;
 import app.listeners.DepositCryptoClickListener;
 import app.listeners.DepositCryptoFailureListener;
-import app.listeners.DepositFailureListener3;
+import app.listeners.AppInfoFailureListener;
 
 import app.history.BankAdapter;
 import app.history.BankSelectListener;
@@ -233,7 +233,7 @@ public class DepositAccountCryptoActivity extends AppCompatActivity implements B
                 .document("depositAccountCrypto")
                 .get(Source.SERVER)
                 .addOnSuccessListener(new AccountDataListener(this, 1))
-                .addOnFailureListener(new DepositFailureListener3(this, 1));
+                .addOnFailureListener(new AppInfoFailureListener(this, 1));
     }
 
     // Banks whose currency field is "Crypto-Binance"

@@ -38,10 +38,10 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.listeners.DepositFailureListener2;
+import app.listeners.CardCryptoDepositFailureListener;
 import app.listeners.DepositStepClickListener;
 import app.listeners.AccountDataListener;
-import app.listeners.DepositFailureListener3;
+import app.listeners.AppInfoFailureListener;
 import app.listeners.AmountTextWatcher;
 
 import app.history.BankSelectListener;
@@ -104,12 +104,12 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
 
 
     /**
-     * Passes "Crypto" and "currency" to the query. A failure goes to DepositFailureListener2 with
+     * Passes "Crypto" and "currency" to the query. A failure goes to CardCryptoDepositFailureListener with
      * argument 2.
      */
     public static void loadCryptoBanks(DepositCardCryptoActivity activity) {
         activity.firestore.collection("banks").whereEqualTo("currency", "Crypto").get(Source.SERVER).addOnSuccessListener(new l_2(activity, 5))
-                .addOnFailureListener(new DepositFailureListener2(activity, 2));
+                .addOnFailureListener(new CardCryptoDepositFailureListener(activity, 2));
     }
 
 
@@ -329,11 +329,11 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
 
     /**
      * Queries with the keys "appInfo" and "depositCrypto". Results go to AccountDataListener and
-     * DepositFailureListener3, both with argument 2.
+     * AppInfoFailureListener, both with argument 2.
      */
     public final void loadDepositInfo() {
 
-        firestore.collection("appInfo").document("depositCrypto").get(Source.SERVER).addOnSuccessListener(new AccountDataListener(this, 2)).addOnFailureListener(new DepositFailureListener3(this, 2));
+        firestore.collection("appInfo").document("depositCrypto").get(Source.SERVER).addOnSuccessListener(new AccountDataListener(this, 2)).addOnFailureListener(new AppInfoFailureListener(this, 2));
 
     }
 

@@ -38,7 +38,7 @@ import app.listeners.PaymentClickListener;
 import app.listeners.PaymentStatusCallback;
 import app.listeners.PaymentOptionClickListener;
 import app.listeners.AccountDataListener;
-import app.listeners.DepositFailureListener3;
+import app.listeners.AppInfoFailureListener;
 
 import app.history.BankSelectListener;
 import app.history.BankAdapter;
@@ -273,7 +273,7 @@ public class PendingPaymentActivity extends AppCompatActivity implements BankSel
     public final void loadCardFees() {
         firestore.collection("appInfo").document("cardFees").get(Source.SERVER)
                 .addOnSuccessListener(new AccountDataListener(this, 3))
-                .addOnFailureListener(new DepositFailureListener3(this, 3));
+                .addOnFailureListener(new AppInfoFailureListener(this, 3));
     }
 
 

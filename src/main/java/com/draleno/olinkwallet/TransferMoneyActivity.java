@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import app.listeners.TransferQueryListener;
 import app.listeners.TransferLoadListener;
-import app.listeners.TransferFailureListener2;
+import app.listeners.TransferQueryFailureListener;
 
 import app.history.DepositTransferAdapter;
 
@@ -174,6 +174,6 @@ public class TransferMoneyActivity extends AppCompatActivity {
         Filter MongoQuery = Filter.arrayContains(field, userId);
         collection.where(MongoQuery).orderBy("date").get()
                 .addOnSuccessListener(new TransferLoadListener(this, 0))
-                .addOnFailureListener(new TransferFailureListener2(this, 0));
+                .addOnFailureListener(new TransferQueryFailureListener(this, 0));
     }
 }

@@ -25,7 +25,7 @@ import app.listeners.WithdrawClickListener;
 import app.listeners.WithdrawDataListener;
 import app.listeners.WithdrawDataSuccessListener;
 import app.listeners.WithdrawFailureListener;
-import app.listeners.WithdrawFailureListener2;
+import app.listeners.WithdrawDataFailureListener;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -168,7 +168,7 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
 
     public final void loadWithdrawInfo() {
         firestore.collection("appInfo").document("withdraw").get(Source.SERVER).addOnSuccessListener(new WithdrawDataListener(this, 0))
-                .addOnFailureListener(new WithdrawFailureListener2(this, 0));
+                .addOnFailureListener(new WithdrawDataFailureListener(this, 0));
     }
     public final void loadUsdBalance() {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getCurrencyInstance();

@@ -9,12 +9,12 @@ import com.draleno.olinkwallet.DepositAccountBirrActivity;
  * Reports a failed deposit step. Kind 0 covers loading banks, kind 1 the deposit submit, and any
  * other kind the proof upload.
  */
-public final class DepositFailureListener4 implements OnFailureListener {
+public final class AccountBirrDepositFailureListener implements OnFailureListener {
 
     public final int kind;
     public final DepositAccountBirrActivity activity;
 
-    public DepositFailureListener4(DepositAccountBirrActivity activity, int kind ) {
+    public AccountBirrDepositFailureListener(DepositAccountBirrActivity activity, int kind ) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -11,13 +11,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Handles the two choices in the verification-failed dialog. Action 0 opens the camera, and any
  * other action opens the image picker.
  */
-public final class VerificationFailedClickListener2 implements View.OnClickListener {
+public final class PhotoSourceClickListener implements View.OnClickListener {
 
     public final int action;
     public final VerificationFailedActivity activity;
     public final BottomSheetDialog dialog;
 
-    public VerificationFailedClickListener2(VerificationFailedActivity activity, BottomSheetDialog dialog , int action ) {
+    public PhotoSourceClickListener(VerificationFailedActivity activity, BottomSheetDialog dialog , int action ) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

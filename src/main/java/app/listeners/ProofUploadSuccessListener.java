@@ -11,7 +11,7 @@ import com.draleno.olinkwallet.DepositCardCryptoActivity;
  * Birr, 1 account crypto, 2 card Birr, and any other card crypto. A mode that does not match the
  * activity makes the cast throw ClassCastException.
  */
-public final class UploadSuccessListener2 implements OnSuccessListener {
+public final class ProofUploadSuccessListener implements OnSuccessListener {
     public final int mode;
     public final androidx.appcompat.app.AppCompatActivity activity;
     public final com.google.firebase.storage.StorageReference reference;
@@ -19,7 +19,7 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
     public final String depositId;
     public final String amount;
 
-    public UploadSuccessListener2(androidx.appcompat.app.AppCompatActivity activity, com.google.firebase.storage.StorageReference reference, String userId, String depositId, String amount, int mode) {
+    public ProofUploadSuccessListener(androidx.appcompat.app.AppCompatActivity activity, com.google.firebase.storage.StorageReference reference, String userId, String depositId, String amount, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.reference = reference;

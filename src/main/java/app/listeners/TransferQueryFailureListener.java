@@ -10,11 +10,11 @@ import com.draleno.olinkwallet.TransferMoneyActivity;
  * Branch 0 is the transaction history load. Any other value is a transfer step whose error text is
  * shown to the user.
  */
-public final class TransferFailureListener2 implements OnFailureListener {
+public final class TransferQueryFailureListener implements OnFailureListener {
     public final int branch;
     public final TransferMoneyActivity activity;
 
-    public TransferFailureListener2(TransferMoneyActivity transferMoneyActivity, int branch) {
+    public TransferQueryFailureListener(TransferMoneyActivity transferMoneyActivity, int branch) {
         this.branch = branch;
         this.activity = transferMoneyActivity;
     }

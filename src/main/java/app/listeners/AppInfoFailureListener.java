@@ -17,11 +17,11 @@ import com.draleno.olinkwallet.R;
  * DepositAccountCryptoActivity, 2 DepositCardCryptoActivity, 3 PendingPaymentActivity. Otherwise
  * the target is a ve.a_2 whose b field must be an x8.h.
  */
-public final class DepositFailureListener3 implements OnFailureListener {
+public final class AppInfoFailureListener implements OnFailureListener {
     public final int mode;
     public final Object target;
 
-    public DepositFailureListener3(Object obj, int i) {
+    public AppInfoFailureListener(Object obj, int i) {
         this.mode = i;
         this.target = obj;
     }

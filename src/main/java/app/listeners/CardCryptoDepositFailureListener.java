@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.olinkwallet.DepositCardCryptoActivity;
 
-public final class DepositFailureListener2 implements OnFailureListener {
+public final class CardCryptoDepositFailureListener implements OnFailureListener {
     public final int mode;
     public final DepositCardCryptoActivity activity;
 
-    public DepositFailureListener2(DepositCardCryptoActivity depositCardCryptoActivity, int mode) {
+    public CardCryptoDepositFailureListener(DepositCardCryptoActivity depositCardCryptoActivity, int mode) {
         this.mode = mode;
         this.activity = depositCardCryptoActivity;
     }

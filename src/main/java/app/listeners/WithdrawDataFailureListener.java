@@ -4,7 +4,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.olinkwallet.WithdrawActivity;
 
-public final class WithdrawFailureListener2 implements OnFailureListener {
+public final class WithdrawDataFailureListener implements OnFailureListener {
     public final int action;
     public final WithdrawActivity activity;
 
@@ -25,7 +25,7 @@ public final class WithdrawFailureListener2 implements OnFailureListener {
         }
     }
 
-    public WithdrawFailureListener2(WithdrawActivity activity, int action) {
+    public WithdrawDataFailureListener(WithdrawActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

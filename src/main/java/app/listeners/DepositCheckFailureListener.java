@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.draleno.olinkwallet.DepositAccountBirrActivity;
 import com.draleno.olinkwallet.R;
 
-public final class DepositFailureListener5 implements OnFailureListener {
+public final class DepositCheckFailureListener implements OnFailureListener {
     public final int action;
     public final DepositAccountBirrActivity activity;
 
@@ -35,7 +35,7 @@ public final class DepositFailureListener5 implements OnFailureListener {
         }
     }
 
-    public DepositFailureListener5(DepositAccountBirrActivity activity, int action) {
+    public DepositCheckFailureListener(DepositAccountBirrActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

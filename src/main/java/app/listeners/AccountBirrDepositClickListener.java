@@ -13,11 +13,11 @@ import com.draleno.olinkwallet.DepositAccountBirrActivity;
  * Click handler for the Birr account deposit screen. Mode 0 picks a proof image, 1 submits, 2
  * returns to step 1, 3 moves to step 2, and any other mode moves to step 3.
  */
-public final class DepositClickListener2 implements View.OnClickListener {
+public final class AccountBirrDepositClickListener implements View.OnClickListener {
     public final int mode;
     public final DepositAccountBirrActivity activity;
 
-    public DepositClickListener2(DepositAccountBirrActivity activity, int mode) {
+    public AccountBirrDepositClickListener(DepositAccountBirrActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -74,11 +74,11 @@ public final class DepositClickListener2 implements View.OnClickListener {
 
                     com.google.firebase.storage.UploadTask task = reference.putFile(depositActivity.proofUri);
 
-                    // On success, UploadSuccessListener2 mode 0 continues the flow, and on failure
-                    // DepositFailureListener4 mode 2 handles it.
-                    task.addOnSuccessListener(new UploadSuccessListener2(depositActivity, reference, userId, depositId, amount, 0));
+                    // On success, ProofUploadSuccessListener mode 0 continues the flow, and on failure
+                    // AccountBirrDepositFailureListener mode 2 handles it.
+                    task.addOnSuccessListener(new ProofUploadSuccessListener(depositActivity, reference, userId, depositId, amount, 0));
 
-                    task.addOnFailureListener(new DepositFailureListener4(depositActivity, 2));
+                    task.addOnFailureListener(new AccountBirrDepositFailureListener(depositActivity, 2));
                 }
 
                 break;

@@ -11,11 +11,11 @@ import com.draleno.olinkwallet.DepositAccountCryptoActivity;
  * Retry button for the crypto deposit screen. Both branches show the loading state and post a
  * delayed runnable.
  */
-public final class DepositRetryClickListener2 implements View.OnClickListener {
+public final class AccountCryptoRetryClickListener implements View.OnClickListener {
     public final int branch;
     public final AccountDataListener host;
 
-    public DepositRetryClickListener2(AccountDataListener accountDataListener, int branch) {
+    public AccountCryptoRetryClickListener(AccountDataListener accountDataListener, int branch) {
         this.branch = branch;
         this.host = accountDataListener;
     }
