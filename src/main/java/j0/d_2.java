@@ -296,7 +296,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 18: {
-                app.dispatch2.TaggedDelegate holder = (app.dispatch2.TaggedDelegate) b;
+                app.http.TaggedDelegate holder = (app.http.TaggedDelegate) b;
                 JSONArray array = (JSONArray) c;
                 TransactionsActivity activity = (TransactionsActivity) holder.delegate;
                 activity.transactions = array;

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dispatch2.TaggedDelegate;
+import app.http.TaggedDelegate;
 import app.listeners.DetailsClickListener;
 
 import androidx.recyclerview.widget.RecyclerView;

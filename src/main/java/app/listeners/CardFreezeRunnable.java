@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dispatch2.TaggedDelegate;
+import app.http.TaggedDelegate;
 
 import com.draleno.olinkwallet.MainActivity;
 

@@ -61,7 +61,7 @@ import app.callbacks.CallbackHandler
 
 import tokens.TokenCompleteListener
 
-import app.dispatch2.TaggedDelegate
+import app.http.TaggedDelegate
 
 class MainActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.dispatch2.TaggedDelegate;
+import app.http.TaggedDelegate;
 import app.history.TransactionAdapter;
 import app.listeners.AccountDataListener;
 import listeners.ErrorLogListener;

@@ -52,7 +52,7 @@ import handlers.UserDocumentCompleteListener;
 
 import camera.ProviderTransform;
 import app.dispatch.TaskDispatcher;
-import app.dispatch2.TaggedDelegate;
+import app.http.TaggedDelegate;
 
 import java.io.File;
 import java.util.Arrays;

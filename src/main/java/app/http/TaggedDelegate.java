@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.http;
 
 import com.draleno.olinkwallet.MainActivity;
 import com.draleno.olinkwallet.TransactionsActivity;
