@@ -52,11 +52,11 @@ public final class AccountBirrDepositClickListener implements View.OnClickListen
                 // Checks run in this order, so only the first missing input is reported. Nothing
                 // uploads until amount, bank and proof are all set.
                 if (amount.isEmpty()) {
-                    Snackbar.make(depositActivity.contentView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(depositActivity.contentView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                 } else if (depositActivity.selectedBankInfo == null) {
-                    Snackbar.make(depositActivity.contentView, "Please select a Bank account", 0).show();
+                    Snackbar.make(depositActivity.contentView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                 } else if (depositActivity.proofUri == null) {
-                    Snackbar.make(depositActivity.contentView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(depositActivity.contentView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                 } else {
 
                     depositActivity.progressDialog.setMessage("Submitting Deposit Request...");

@@ -24,7 +24,7 @@ public final class AccountCryptoRetryClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.branch) {
             case 0:
-                Snackbar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT).show();
                 DepositAccountCryptoActivity depositAccountActivity = (DepositAccountCryptoActivity) this.host.target;
                 depositAccountActivity.progressBar.setVisibility(View.VISIBLE);
                 // The status layout is hidden and progressBar shown at once, so the screen shows
@@ -38,7 +38,7 @@ public final class AccountCryptoRetryClickListener implements View.OnClickListen
                 break;
 
             default:
-                Snackbar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT).show();
                 DepositAccountCryptoActivity depositAccountActivity2 = (DepositAccountCryptoActivity) this.host.target;
                 depositAccountActivity2.progressBar.setVisibility(View.VISIBLE);
                 depositAccountActivity2.statusLayout.setVisibility(View.GONE);

@@ -32,15 +32,15 @@ public final class DepositClickListener implements View.OnClickListener {
             case 1:
                 String amount = activity.amountInput.getText().toString();
                 if (amount.isEmpty()) {
-                    Snackbar.make(activity.contentView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(activity.contentView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (activity.selectedBankSummary == null) {
-                    Snackbar.make(activity.contentView, "Please select a Bank account", 0).show();
+                    Snackbar.make(activity.contentView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (activity.proofUri == null) {
-                    Snackbar.make(activity.contentView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(activity.contentView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 activity.progressDialog.setMessage("Submitting Deposit Request...");

@@ -111,17 +111,17 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
 
                 if (amountStr.isEmpty())
                 {
-                    Snackbar.make(depositAccountActivity.contentView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(depositAccountActivity.contentView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (depositAccountActivity.selectedBankInfo == null)
                 {
-                    Snackbar.make(depositAccountActivity.contentView, "Please select a Bank account", 0).show();
+                    Snackbar.make(depositAccountActivity.contentView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (depositAccountActivity.proofUri == null)
                 {
-                    Snackbar.make(depositAccountActivity.contentView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(depositAccountActivity.contentView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                     return;
                 }
 

@@ -15,7 +15,7 @@ public final class DepositRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
         case 0:
-            Snackbar snackbar = Snackbar.make(view, "Retrying . . .", -1);
+            Snackbar snackbar = Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT);
             snackbar.show();
             DepositAccountBirrActivity deposit = this.owner.activity;
             deposit.progressBar.setVisibility(0);
@@ -23,7 +23,7 @@ public final class DepositRetryClickListener implements View.OnClickListener {
             (new Handler(Looper.getMainLooper())).postDelayed(new androidx.fragment.app.e(this, 23), 2000L);
             return;
         default:
-            Snackbar retrySnackbar = Snackbar.make(view, "Retrying . . .", -1);
+            Snackbar retrySnackbar = Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT);
             retrySnackbar.show();
             DepositAccountBirrActivity depositActivity = this.owner.activity;
             depositActivity.progressBar.setVisibility(0);

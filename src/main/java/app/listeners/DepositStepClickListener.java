@@ -31,15 +31,15 @@ public final class DepositStepClickListener implements View.OnClickListener {
             case 1:
                 String amountText = this.activity.amountInput.getText().toString();
                 if (amountText.isEmpty()) {
-                    Snackbar.make(this.activity.contentView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(this.activity.contentView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (this.activity.selectedBankSummary == null) {
-                    Snackbar.make(this.activity.contentView, "Please select a Bank account", 0).show();
+                    Snackbar.make(this.activity.contentView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (this.activity.proofUri == null) {
-                    Snackbar.make(this.activity.contentView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(this.activity.contentView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 this.activity.progressDialog.setMessage("Submitting Deposit Request...");

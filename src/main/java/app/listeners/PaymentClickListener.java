@@ -36,11 +36,11 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // Checks run in this order and the first failure shows its message; no dialog is
                 // shown and nothing is uploaded.
                 if (activity.cardFee.isEmpty()) {
-                    Snackbar.make(activity.rootView, "Fee Error", 0).show();
+                    Snackbar.make(activity.rootView, "Fee Error", Snackbar.LENGTH_LONG).show();
                 } else if (activity.selectedBankSummary == null) {
-                    Snackbar.make(activity.rootView, "Please select a payment method", 0).show();
+                    Snackbar.make(activity.rootView, "Please select a payment method", Snackbar.LENGTH_LONG).show();
                 } else if (activity.proofUri == null) {
-                    Snackbar.make(activity.rootView, "Please select a proof of payment screenshot", 0).show();
+                    Snackbar.make(activity.rootView, "Please select a proof of payment screenshot", Snackbar.LENGTH_LONG).show();
                 } else {
                     activity.progressDialog.setMessage("Submitting Account Activation Payment...");
                     activity.progressDialog.setCancelable(false);

@@ -24,8 +24,8 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 pendingPaymentActivity.selectedCardType = "Individual Card";
                 pendingPaymentActivity.cardFee = pendingPaymentActivity.individualCardFeeText.getText().toString();
                 Toast.makeText(pendingPaymentActivity, "Individual Card Selected", 0).show();
-                pendingPaymentActivity.pendingView.setVisibility(0);
-                pendingPaymentActivity.selectCardView.setVisibility(8);
+                pendingPaymentActivity.pendingView.setVisibility(View.VISIBLE);
+                pendingPaymentActivity.selectCardView.setVisibility(View.GONE);
                 pendingPaymentActivity.feeText.setText(pendingPaymentActivity.cardFee);
                 pendingPaymentActivity.selectedCardText.setText(pendingPaymentActivity.selectedCardType);
                 return;
@@ -35,8 +35,8 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 pendingPaymentActivity.selectedCardType = "Business Card";
                 pendingPaymentActivity.cardFee = pendingPaymentActivity.businessCardFeeText.getText().toString();
                 Toast.makeText(pendingPaymentActivity, "Business Card Selected", 0).show();
-                pendingPaymentActivity.pendingView.setVisibility(0);
-                pendingPaymentActivity.selectCardView.setVisibility(8);
+                pendingPaymentActivity.pendingView.setVisibility(View.VISIBLE);
+                pendingPaymentActivity.selectCardView.setVisibility(View.GONE);
                 pendingPaymentActivity.feeText.setText(pendingPaymentActivity.cardFee);
                 pendingPaymentActivity.selectedCardText.setText(pendingPaymentActivity.selectedCardType);
                 return;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.draleno.olinkwallet.MainActivity;
 import com.draleno.olinkwallet.PendingPaymentActivity;
@@ -42,26 +43,26 @@ public final class PaymentStatusCallback implements EventListener {
         // including null, falls to the payment-required branch, which leaves paymentActionView as
         // it was.
         if ("approved".equals(paymentStatus)) {
-            pendingPaymentActivity.selectCardView.setVisibility(8);
-            pendingPaymentActivity.progressBar.setVisibility(8);
-            pendingPaymentActivity.submittedView.setVisibility(8);
-            pendingPaymentActivity.approvedView.setVisibility(0);
-            pendingPaymentActivity.pendingView.setVisibility(8);
+            pendingPaymentActivity.selectCardView.setVisibility(View.GONE);
+            pendingPaymentActivity.progressBar.setVisibility(View.GONE);
+            pendingPaymentActivity.submittedView.setVisibility(View.GONE);
+            pendingPaymentActivity.approvedView.setVisibility(View.VISIBLE);
+            pendingPaymentActivity.pendingView.setVisibility(View.GONE);
             return;
         }
         if (!"pending".equals(paymentStatus)) {
-            pendingPaymentActivity.selectCardView.setVisibility(0);
-            pendingPaymentActivity.progressBar.setVisibility(8);
-            pendingPaymentActivity.submittedView.setVisibility(8);
-            pendingPaymentActivity.approvedView.setVisibility(8);
+            pendingPaymentActivity.selectCardView.setVisibility(View.VISIBLE);
+            pendingPaymentActivity.progressBar.setVisibility(View.GONE);
+            pendingPaymentActivity.submittedView.setVisibility(View.GONE);
+            pendingPaymentActivity.approvedView.setVisibility(View.GONE);
             return;
         }
-        pendingPaymentActivity.progressBar.setVisibility(8);
-        pendingPaymentActivity.selectCardView.setVisibility(8);
-        pendingPaymentActivity.submittedView.setVisibility(0);
-        pendingPaymentActivity.approvedView.setVisibility(8);
+        pendingPaymentActivity.progressBar.setVisibility(View.GONE);
+        pendingPaymentActivity.selectCardView.setVisibility(View.GONE);
+        pendingPaymentActivity.submittedView.setVisibility(View.VISIBLE);
+        pendingPaymentActivity.approvedView.setVisibility(View.GONE);
         // INVISIBLE (4) rather than GONE keeps the view's space in the layout while the payment is
         // pending.
-        pendingPaymentActivity.pendingView.setVisibility(4);
+        pendingPaymentActivity.pendingView.setVisibility(View.INVISIBLE);
     }
 }

@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Snackbar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT).show();
                 DepositCardBirrActivity home = this.fragment.activity;
                 home.progressBar.setVisibility(View.VISIBLE);
                 home.statusLayout.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.e(this, 29), 2000);
                 break;
             default:
-                Snackbar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT).show();
                 DepositCardBirrActivity home2 = this.fragment.activity;
                 home2.progressBar.setVisibility(View.VISIBLE);
                 home2.statusLayout.setVisibility(View.GONE);

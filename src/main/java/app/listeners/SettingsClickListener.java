@@ -27,7 +27,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity activity = this.activity;
         switch (i) {
             case 0:
-                Snackbar snackbar = Snackbar.make(view, "Are you sure you want to logout?", 0);
+                Snackbar snackbar = Snackbar.make(view, "Are you sure you want to logout?", Snackbar.LENGTH_LONG);
                 snackbar.setAction("Yes", new IntArgListener(this, 22));
                 snackbar.show();
 

@@ -6,6 +6,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.draleno.olinkwallet.MainActivity;
 
 /**
@@ -29,10 +32,10 @@ public final class UpdateSuccessListener implements OnSuccessListener {
                 int defaultFlags = MainActivity.DEFAULT_FLAG;
                 MainActivity activity = this.activity;
                 // Nothing happens unless value 2 is reported and option 0 is available.
-                if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                     try {
                         activity.remoteConfig.getClass();
-                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(0);
+                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
                         if (result.isUpdateTypeAllowed(options)) {
                             // The library marks the result used, so a repeated success on the same
                             // result does not start the flow twice.
@@ -50,9 +53,9 @@ public final class UpdateSuccessListener implements OnSuccessListener {
                 AppUpdateInfo result = (AppUpdateInfo) o;
                 int defaultFlags = MainActivity.DEFAULT_FLAG;
                 // Shows the same restart prompt as UpdateStateListener.
-                if (result.installStatus() == 11) { // Check if the update is downloaded
+                if (result.installStatus() == InstallStatus.DOWNLOADED) { // Check if the update is downloaded
                     MainActivity activity = this.activity;
-                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Update downloaded. Restart to apply the update.", -2);
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Update downloaded. Restart to apply the update.", Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction("RESTART", new ToggleVisibilityClickListener(activity, 0));
                     snackbar.show();
                 }

@@ -15,14 +15,14 @@ public final class WithdrawRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
         case 0:
-            Snackbar snackbar = Snackbar.make(view, "Retrying . . .", -1);
+            Snackbar snackbar = Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT);
             snackbar.show();
             WithdrawActivity withdraw = this.owner.activity;
             withdraw.progressBar.setVisibility(0);
             (new Handler(Looper.getMainLooper())).postDelayed(new ActionRunnable(this, 7), 2000L);
             return;
         default:
-            Snackbar retrySnackbar = Snackbar.make(view, "Retrying . . .", -1);
+            Snackbar retrySnackbar = Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT);
             retrySnackbar.show();
             WithdrawActivity withdrawActivity = this.owner.activity;
             withdrawActivity.progressBar.setVisibility(0);
