@@ -19,10 +19,10 @@ public final class DateSetListener implements DialogInterface.OnClickListener {
     public final androidx.appcompat.app.AppCompatActivity host;
     public final DatePicker picker;
 
-    public DateSetListener(androidx.appcompat.app.AppCompatActivity intent, DatePicker datePicker, int i) {
+    public DateSetListener(androidx.appcompat.app.AppCompatActivity host, DatePicker datePicker, int i) {
 
         this.mode = i;
-        this.host = intent;
+        this.host = host;
         this.picker = datePicker;
     }
 

@@ -23,7 +23,7 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.SetOptions;
 
 /**
- * Kind 0 sets up a referral code. The owner is a ReferralActivity, the payload a document and the
+ * Kind 0 sets up a referral code. The owner is a ReferralActivity, the payload the user and the
  * target a TextView. Any other kind shows transaction details. The owner is a TransactionAdapter,
  * the payload a JSONObject and the target the date text.
  */
@@ -46,11 +46,11 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 0: {
                 int referralFlags = ReferralActivity.DEFAULT_FLAGS;
                 ReferralActivity activity = (ReferralActivity) owner;
-                com.google.firebase.auth.FirebaseUser document = (com.google.firebase.auth.FirebaseUser) payload;
+                com.google.firebase.auth.FirebaseUser user = (com.google.firebase.auth.FirebaseUser) payload;
                 TextView textView = (TextView) target;
-                // A null document makes the click do nothing.
-                if (document != null) {
-                    final String userId = document.getUid();
+                // A null user makes the click do nothing.
+                if (user != null) {
+                    final String userId = user.getUid();
                     // The code is the whole user id, so no two users share one.
                     final String generatedCode = userId;
                     HashMap<String, Object> referralData = new HashMap<>();

@@ -30,12 +30,12 @@ public final class ForwardingClickListener implements View.OnClickListener {
 
             // ----- Continue startup with the stored preferences
             case 0: {
-                SplashActivity loadFirstTimeUser = (SplashActivity) primary;
+                SplashActivity splashActivity = (SplashActivity) primary;
                 SharedPreferences sharedPreferences = (SharedPreferences) secondary;
 
                 int DEFAULT_FLAG = SplashActivity.DEFAULT_FLAG;
 
-                loadFirstTimeUser.checkUserData(sharedPreferences);
+                splashActivity.checkUserData(sharedPreferences);
 
 
                 break;
@@ -44,13 +44,13 @@ public final class ForwardingClickListener implements View.OnClickListener {
 
             // ----- Snackbar action: run the listener, then dismiss
             default: {
-                Snackbar alertMessageColor = (Snackbar) primary;
+                Snackbar snackbar = (Snackbar) primary;
                 View.OnClickListener okMethod = (View.OnClickListener) secondary;
 
                 // The wrapped listener gets the same clicked view and runs before the dismiss.
                 okMethod.onClick(view);
 
-                alertMessageColor.dismiss();
+                snackbar.dismiss();
 
 
                 break;

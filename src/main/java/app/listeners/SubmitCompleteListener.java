@@ -46,17 +46,16 @@ public final class SubmitCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     Toast.makeText(profileEditActivity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
 
-                    // The new names are read from the input fields, but email comes from the
-                    // constructor. The names captured at construction are passed as well.
-                    ProfileEditActivity s = ((ProfileEditActivity) target);
+                    // Name and e-mail are read from the views; phone, birth date, city, country and
+                    // address are the values ProfileEditActivity passed to the constructor.
                     // Obtain the new user information
-                    String newFirstName = s.nameText.getText().toString();
-                    String newLastName = profileEditActivity.emailText.getText().toString();
-                    String newEmail = this.email;
-                    String newAddress = profileEditActivity.profileImageUrl;
+                    String newName = profileEditActivity.nameText.getText().toString();
+                    String newEmail = profileEditActivity.emailText.getText().toString();
+                    String newAddress = this.email;
+                    String newProfileImageUrl = profileEditActivity.profileImageUrl;
 
-                    ProfileEditActivity.cacheProfile(s,
- newFirstName, newLastName, this.userId, this.firstName, this.lastName, this.phone, newEmail, newAddress);
+                    ProfileEditActivity.cacheProfile(profileEditActivity,
+ newName, newEmail, this.userId, this.firstName, this.lastName, this.phone, newAddress, newProfileImageUrl);
 
                     // Finishes only after the change has been passed on. On failure the screen
                     // stays open for another try.

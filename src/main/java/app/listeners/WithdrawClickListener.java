@@ -25,20 +25,20 @@ public final class WithdrawClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 if (!activity.amountInput.getText().toString().isEmpty()) {
-                    double dollarToBirr = AmountTextWatcher.amountOf(activity.amountInput.getText());
-                    if (dollarToBirr < activity.availableBalance) {
+                    double amount = AmountTextWatcher.amountOf(activity.amountInput.getText());
+                    if (amount < activity.availableBalance) {
                         Toast.makeText(activity, "Minimum withdraw amount is $" + activity.availableBalance, Toast.LENGTH_SHORT).show();
                         activity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.availableBalance)));
                         return;
-                    } else if (dollarToBirr > activity.maybeRate) {
+                    } else if (amount > activity.maybeRate) {
                         Toast.makeText(activity, "Maximum withdraw amount is $" + activity.maybeRate, Toast.LENGTH_SHORT).show();
                         activity.amountInput.setError("Maximum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.maybeRate)));
                         return;
-                    } else if (activity.balanceValue < dollarToBirr) {
+                    } else if (activity.balanceValue < amount) {
                         Toast.makeText(activity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
                         activity.amountInput.setError("Insufficient account balance");
                         return;
-                    } else if (activity.balanceValue - dollarToBirr < 10.0d) {
+                    } else if (activity.balanceValue - amount < 10.0d) {
                         Toast.makeText(activity, "Minimum $10 must remain in account", Toast.LENGTH_SHORT).show();
                         activity.amountInput.setError("Minimum $10 must remain in account");
                         return;
