@@ -14,41 +14,41 @@ public final class CardTopupWriteListener implements OnSuccessListener {
     public final CardTopupSession owner;
     public final String topupId;
     public final HashMap topupData;
-    public final TextView feeView;
-    public final TextView totalView;
+    public final TextView cardNumberText;
+    public final TextView amountText;
     public final double amount;
-    public final TextView statusView;
+    public final TextView durationText;
     public final LinearLayout successLayout;
-    public final LinearLayout failureLayout;
+    public final LinearLayout confirmationLayout;
     public final LinearLayout progressLayout;
-    public final ImageView qrImageView;
-    public final LinearLayout detailsLayout;
-    public final double feeRate;
-    public final double netAmount;
-    public final HashMap extras;
+    public final ImageView closeButton;
+    public final LinearLayout amountLayout;
+    public final double accountPending;
+    public final double accountBalance;
+    public final HashMap userData;
 
-    public CardTopupWriteListener(CardTopupSession owner, String topupId, HashMap topupData, TextView feeView, TextView totalView, double amount, TextView statusView, LinearLayout successLayout, LinearLayout failureLayout, LinearLayout progressLayout, ImageView qrImageView, LinearLayout detailsLayout, double feeRate, double netAmount, HashMap extras) {
+    public CardTopupWriteListener(CardTopupSession owner, String topupId, HashMap topupData, TextView cardNumberText, TextView amountText, double amount, TextView durationText, LinearLayout successLayout, LinearLayout confirmationLayout, LinearLayout progressLayout, ImageView closeButton, LinearLayout amountLayout, double accountPending, double accountBalance, HashMap userData) {
         this.owner = owner;
         this.topupId = topupId;
         this.topupData = topupData;
-        this.feeView = feeView;
-        this.totalView = totalView;
+        this.cardNumberText = cardNumberText;
+        this.amountText = amountText;
         this.amount = amount;
-        this.statusView = statusView;
+        this.durationText = durationText;
         this.successLayout = successLayout;
-        this.failureLayout = failureLayout;
+        this.confirmationLayout = confirmationLayout;
         this.progressLayout = progressLayout;
-        this.qrImageView = qrImageView;
-        this.detailsLayout = detailsLayout;
-        this.feeRate = feeRate;
-        this.netAmount = netAmount;
-        this.extras = extras;
+        this.closeButton = closeButton;
+        this.amountLayout = amountLayout;
+        this.accountPending = accountPending;
+        this.accountBalance = accountBalance;
+        this.userData = userData;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Task task = this.owner.activityRef.activity.firestore.collection("cardTopups").document(this.topupId).set(this.topupData);
-        CardTopupSubmitListener cardTopupSubmitListener = new CardTopupSubmitListener(this.owner, this.topupData, this.feeView, this.totalView, this.amount, this.statusView, this.successLayout, this.failureLayout, this.progressLayout, this.qrImageView, this.detailsLayout, this.feeRate, this.netAmount, this.extras);
+        CardTopupSubmitListener cardTopupSubmitListener = new CardTopupSubmitListener(this.owner, this.topupData, this.cardNumberText, this.amountText, this.amount, this.durationText, this.successLayout, this.confirmationLayout, this.progressLayout, this.closeButton, this.amountLayout, this.accountPending, this.accountBalance, this.userData);
         task.addOnSuccessListener(cardTopupSubmitListener).addOnFailureListener(new FundingFailureListener(this.owner, 1));
     }
 }
