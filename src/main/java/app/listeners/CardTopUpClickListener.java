@@ -20,11 +20,11 @@ public final class CardTopUpClickListener implements View.OnClickListener {
     public final TextView durationView;
     public final TextView balanceAfterView;
     public final LinearLayout summaryLayout;
-    public final LinearLayout inputHintLayout;
-    public final LinearLayout balanceWarningLayout;
-    public final LinearLayout emptyStateLayout;
+    public final LinearLayout amountLayout;
+    public final LinearLayout progressBarLayout;
+    public final LinearLayout successLayout;
 
-    public CardTopUpClickListener(BalanceActionListener host, EditText amountInput, TextView flatFeeView, TextView percentFeeView, TextView feeAmountView, TextView totalView, TextView netView, TextView cardMaskView, TextView durationView, TextView balanceAfterView, LinearLayout summaryLayout, LinearLayout inputHintLayout, LinearLayout balanceWarningLayout, LinearLayout emptyStateLayout) {
+    public CardTopUpClickListener(BalanceActionListener host, EditText amountInput, TextView flatFeeView, TextView percentFeeView, TextView feeAmountView, TextView totalView, TextView netView, TextView cardMaskView, TextView durationView, TextView balanceAfterView, LinearLayout summaryLayout, LinearLayout amountLayout, LinearLayout progressBarLayout, LinearLayout successLayout) {
         this.host = host;
         this.amountInput = amountInput;
         this.flatFeeView = flatFeeView;
@@ -36,9 +36,9 @@ public final class CardTopUpClickListener implements View.OnClickListener {
         this.durationView = durationView;
         this.balanceAfterView = balanceAfterView;
         this.summaryLayout = summaryLayout;
-        this.inputHintLayout = inputHintLayout;
-        this.balanceWarningLayout = balanceWarningLayout;
-        this.emptyStateLayout = emptyStateLayout;
+        this.amountLayout = amountLayout;
+        this.progressBarLayout = progressBarLayout;
+        this.successLayout = successLayout;
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class CardTopUpClickListener implements View.OnClickListener {
             this.durationView.setText(this.host.activity.durationMinutes + " Minutes");
             this.balanceAfterView.setText(this.host.activity.currencyFormat.format(this.host.activity.accountBalance - this.host.activity.topUpAmount));
             this.summaryLayout.setVisibility(0);
-            this.inputHintLayout.setVisibility(8);
-            this.balanceWarningLayout.setVisibility(8);
-            this.emptyStateLayout.setVisibility(8);
+            this.amountLayout.setVisibility(8);
+            this.progressBarLayout.setVisibility(8);
+            this.successLayout.setVisibility(8);
             return;
         }
     }
