@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * No field is set by the constructor. Each stays null until assigned from outside.
  */
 public final class CountdownViewHolder extends RecyclerView.ViewHolder {
-    public TextView primaryView;
-    public TextView secondaryView;
-    public TextView tertiaryView;
-    public TextView quaternaryView;
-    public TextView quinaryView;
+    public TextView amountDollarText;
+    public TextView amountBirrText;
+    public TextView statusText;
+    public TextView timestampText;
+    public TextView countdownText;
     public ProgressBar progressBar;
 
     public CountdownViewHolder(View view) {

@@ -105,11 +105,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 }
 
                 CountdownViewHolder holder = new CountdownViewHolder(viewx);
-                holder.primaryView = viewx.findViewById(R.id.textViewAmountDollar);
-                holder.secondaryView = viewx.findViewById(R.id.textViewAmountBirr);
-                holder.tertiaryView = viewx.findViewById(R.id.textViewStatus);
-                holder.quaternaryView = viewx.findViewById(R.id.textViewTimestamp);
-                holder.quinaryView = viewx.findViewById(R.id.textViewCountdown);
+                holder.amountDollarText = viewx.findViewById(R.id.textViewAmountDollar);
+                holder.amountBirrText = viewx.findViewById(R.id.textViewAmountBirr);
+                holder.statusText = viewx.findViewById(R.id.textViewStatus);
+                holder.timestampText = viewx.findViewById(R.id.textViewTimestamp);
+                holder.countdownText = viewx.findViewById(R.id.textViewCountdown);
                 holder.progressBar = viewx.findViewById(R.id.progressBarCountdown);
                 return holder;
             }
@@ -206,17 +206,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
             default:{
                 CountdownViewHolder viewHolder = (CountdownViewHolder) holder;
-                if (viewHolder.quinaryView.getTag() != null) {
-                    ((CountDownTimer) viewHolder.quinaryView.getTag()).cancel();
-                    this.timers.remove(viewHolder.quinaryView.getTag());
-                    viewHolder.quinaryView.setTag(null);
+                if (viewHolder.countdownText.getTag() != null) {
+                    ((CountDownTimer) viewHolder.countdownText.getTag()).cancel();
+                    this.timers.remove(viewHolder.countdownText.getTag());
+                    viewHolder.countdownText.setTag(null);
                 }
                 Withdraw withdraw = (Withdraw) items.get(position);
                 // The birr amount is shown as returned with " ETB" appended; only the dollar
                 // amount is rounded to two decimals.
-                viewHolder.secondaryView.setText(withdraw.getAmountWithdraw() + " ETB");
-                viewHolder.primaryView.setText(String.format(Locale.getDefault(), "$%.2f", withdraw.getAmountDollar()));
-                viewHolder.tertiaryView.setText(withdraw.getStatus());
+                viewHolder.amountBirrText.setText(withdraw.getAmountWithdraw() + " ETB");
+                viewHolder.amountDollarText.setText(String.format(Locale.getDefault(), "$%.2f", withdraw.getAmountDollar()));
+                viewHolder.statusText.setText(withdraw.getStatus());
                 long time = withdraw.getTimestamp().toDate().getTime();
                 // Timestamps given in seconds are converted to milliseconds
                 if (time < 1000000000000L) {
@@ -242,14 +242,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 } else {
                     timeAgo = null;
                 }
-                viewHolder.quaternaryView.setText(timeAgo);
+                viewHolder.timestampText.setText(timeAgo);
                 long total_millis;
                 String str;
                 if ("Pending".equalsIgnoreCase(withdraw.getStatus())) {
-                    viewHolder.quinaryView.setVisibility(View.VISIBLE);
+                    viewHolder.countdownText.setVisibility(View.VISIBLE);
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     total_millis = withdraw.getCountdownDuration() * 60000;
-                    TextView countdownView = viewHolder.quinaryView;
+                    TextView countdownView = viewHolder.countdownText;
                     long remaining = time + total_millis - System.currentTimeMillis();
                     str = "Processing...";
                     if (remaining > 0L) {
@@ -270,7 +270,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                         viewHolder.progressBar.setVisibility(View.GONE);
                     }
                 } else {
-                    viewHolder.quinaryView.setVisibility(View.GONE);
+                    viewHolder.countdownText.setVisibility(View.GONE);
                 }
             }
 
