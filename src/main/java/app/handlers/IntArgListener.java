@@ -29,7 +29,6 @@ import app.listeners.DepositStatusFailureListener;
  * and 13 copy the chosen account number or wallet address of a deposit screen; 8, 10, 12, 14, 19,
  * 20 and 24 are the "Retry" actions of the failure Snackbars (reload after 2 s); 23 opens the
  * recipient's picture on the transfer screen; 5 closes the card top-up dialog; 22 is Settings' logout.
-
  */
 public final class IntArgListener implements View.OnClickListener {
     public final int kind;

@@ -28,7 +28,7 @@ public final class AccountBalanceSuccessListener implements OnSuccessListener {
                 activity.topups.clear();
                 Iterator it = querySnapshot.iterator();
                 while (it.hasNext()) {
-                    activity.topups.add((CardTopup) ((DocumentSnapshot) it.next()).toObject(CardTopup.class));
+                    activity.topups.add(((DocumentSnapshot) it.next()).toObject(CardTopup.class));
                 }
                 activity.topupAdapter.notifyDataSetChanged();
                 return;
@@ -37,7 +37,7 @@ public final class AccountBalanceSuccessListener implements OnSuccessListener {
                 activity.withdrawals.clear();
                 Iterator it = querySnapshot.iterator();
                 while (it.hasNext()) {
-                    activity.withdrawals.add((Withdraw) ((DocumentSnapshot) it.next()).toObject(Withdraw.class));
+                    activity.withdrawals.add(((DocumentSnapshot) it.next()).toObject(Withdraw.class));
                 }
                 activity.withdrawAdapter.notifyDataSetChanged();
                 return;

@@ -13,7 +13,6 @@ import com.draleno.olinkwallet.WithdrawActivity;
 /**
  * Text watcher of the amount boxes; kind picks the screen. Kinds 0-3 are the deposit screens
  * (account Birr, account crypto, card Birr, card crypto), 4 the unlock PIN, 5 the transfer amount and 6 the
-
  * withdraw amount. The deposit and withdraw kinds recompute the fee, converted and total amounts
  * that the confirm page and the written document read.
  */

@@ -10,7 +10,6 @@ import com.draleno.olinkwallet.SplashActivity;
 /**
  * primary and secondary are untyped, so the mode decides their casts. Mode 0 needs a
  * SplashActivity and SharedPreferences. Any other mode needs a Snackbar and a View.OnClickListener.
-
  */
 public final class ForwardingClickListener implements View.OnClickListener {
     public final int mode;

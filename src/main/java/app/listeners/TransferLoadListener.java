@@ -32,7 +32,7 @@ public final class TransferLoadListener implements OnSuccessListener {
                 while (index < size) {
                     Object documentSnapshot = documents.get(index);
                     index++;
-                    transactions.add((Transfer) ((DocumentSnapshot) documentSnapshot).toObject(Transfer.class));
+                    transactions.add(((DocumentSnapshot) documentSnapshot).toObject(Transfer.class));
                 }
 
                 transferActivity.transactionAdapter.notifyDataSetChanged();

@@ -57,7 +57,7 @@ public final class WithdrawDataSuccessListener implements OnSuccessListener {
                 Iterator iterator = queryDocumentSnapshots.iterator();
                 // The banks keep the order in which the documents come back.
                 while (iterator.hasNext()) {
-                    Bank bank = (Bank) ((DocumentSnapshot) iterator.next()).toObject(Bank.class);
+                    Bank bank = ((DocumentSnapshot) iterator.next()).toObject(Bank.class);
                     bankList.add(bank);
                 }
 

@@ -25,7 +25,7 @@ public final class WithdrawTransactionCallback implements Transaction.Function<V
 
     @Override
     public final Void apply(Transaction transaction) throws FirebaseFirestoreException {
-        FirebaseFirestore firestore = (FirebaseFirestore) transaction.firestore;
+        FirebaseFirestore firestore = transaction.firestore;
         DocumentReference userRef = activity.firestore.collection("users").document(activity.userId);
         DocumentSnapshot user = transaction.get(userRef);
         Double balance = user.getDouble("account_balance");
