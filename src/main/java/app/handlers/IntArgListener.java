@@ -20,8 +20,8 @@ import com.draleno.olinkwallet.TransferMoneyActivity;
 
 import app.listeners.AccountDataListener;
 import app.listeners.ActionRunnable;
-import app.listeners.DepositFailureListener3;
-import app.listeners.DepositFailureListener5;
+import app.listeners.AppInfoFailureListener;
+import app.listeners.DepositCheckFailureListener;
 import app.listeners.DepositStatusFailureListener;
 
 /**
@@ -29,7 +29,6 @@ import app.listeners.DepositStatusFailureListener;
  * and 13 copy the chosen account number or wallet address of a deposit screen; 8, 10, 12, 14, 19,
  * 20 and 24 are the "Retry" actions of the failure Snackbars (reload after 2 s); 23 opens the
  * recipient's picture on the transfer screen; 5 closes the card top-up dialog; 22 is Settings' logout.
-
  */
 public final class IntArgListener implements View.OnClickListener {
     public final int kind;
@@ -81,12 +80,12 @@ public final class IntArgListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                DepositAccountBirrActivity a = ((DepositFailureListener5) owner).activity;
+                DepositAccountBirrActivity a = ((DepositCheckFailureListener) owner).activity;
                 retry(view, a.progressBar, a.statusLayout, a::loadDepositInfo);
                 return;
             }
             case 10: {
-                DepositAccountCryptoActivity a = (DepositAccountCryptoActivity) ((DepositFailureListener3) owner).target;
+                DepositAccountCryptoActivity a = (DepositAccountCryptoActivity) ((AppInfoFailureListener) owner).target;
                 retry(view, a.progressBar, a.statusLayout, a::loadDepositInfo);
                 return;
             }
@@ -96,12 +95,12 @@ public final class IntArgListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                DepositCardCryptoActivity a = (DepositCardCryptoActivity) ((DepositFailureListener3) owner).target;
+                DepositCardCryptoActivity a = (DepositCardCryptoActivity) ((AppInfoFailureListener) owner).target;
                 retry(view, a.progressBar, a.statusLayout, new ActionRunnable(this, 1));
                 return;
             }
             case 19: {
-                PendingPaymentActivity a = (PendingPaymentActivity) ((DepositFailureListener3) owner).target;
+                PendingPaymentActivity a = (PendingPaymentActivity) ((AppInfoFailureListener) owner).target;
                 retry(view, a.progressBar, null, a::loadCardFees);
                 return;
             }
@@ -132,7 +131,7 @@ public final class IntArgListener implements View.OnClickListener {
             }
             default: {
                 // 24: the withdraw settings could not be read.
-                app.listeners.WithdrawFailureListener2 l = (app.listeners.WithdrawFailureListener2) owner;
+                app.listeners.WithdrawDataFailureListener l = (app.listeners.WithdrawDataFailureListener) owner;
                 retry(view, l.activity.progressBar, null, new ActionRunnable(this, 6));
             }
         }

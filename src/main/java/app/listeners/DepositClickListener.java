@@ -32,15 +32,15 @@ public final class DepositClickListener implements View.OnClickListener {
             case 1:
                 String amount = activity.amountInput.getText().toString();
                 if (amount.isEmpty()) {
-                    Snackbar.make(activity.contentView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(activity.contentView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (activity.selectedBankSummary == null) {
-                    Snackbar.make(activity.contentView, "Please select a Bank account", 0).show();
+                    Snackbar.make(activity.contentView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (activity.proofUri == null) {
-                    Snackbar.make(activity.contentView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(activity.contentView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 activity.progressDialog.setMessage("Submitting Deposit Request...");
@@ -50,7 +50,7 @@ public final class DepositClickListener implements View.OnClickListener {
                 String depositId = activity.firestore.collection("deposits").document().getId();
                 com.google.firebase.storage.StorageReference proofRef = activity.storage.getReference().child("deposit_proofs/" + depositId);
                 UploadTask uploadTask = proofRef.putFile(activity.proofUri);
-                uploadTask.addOnSuccessListener(new UploadSuccessListener2(activity, proofRef, userId, depositId, amount, 2));
+                uploadTask.addOnSuccessListener(new ProofUploadSuccessListener(activity, proofRef, userId, depositId, amount, 2));
                 uploadTask.addOnFailureListener(new DepositFailureListener(activity, 2));
                 return;
             case 2:

@@ -111,17 +111,17 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
 
                 if (amountStr.isEmpty())
                 {
-                    Snackbar.make(depositAccountActivity.contentView, "Please enter deposit amount", 0).show();
+                    Snackbar.make(depositAccountActivity.contentView, "Please enter deposit amount", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (depositAccountActivity.selectedBankInfo == null)
                 {
-                    Snackbar.make(depositAccountActivity.contentView, "Please select a Bank account", 0).show();
+                    Snackbar.make(depositAccountActivity.contentView, "Please select a Bank account", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 if (depositAccountActivity.proofUri == null)
                 {
-                    Snackbar.make(depositAccountActivity.contentView, "Please upload payment proof (screenshot)", 0).show();
+                    Snackbar.make(depositAccountActivity.contentView, "Please upload payment proof (screenshot)", Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
@@ -143,7 +143,7 @@ public final class DepositCryptoClickListener implements View.OnClickListener {
                 com.google.firebase.storage.UploadTask uploadTask = proofRef.putFile(depositAccountActivity.proofUri);
                 // The success listener receives the raw amount text, not the number stripped and
                 // parsed in step 2.
-                uploadTask.addOnSuccessListener(new UploadSuccessListener2(depositAccountActivity, proofRef, userId, transactionId, amountStr, 1));
+                uploadTask.addOnSuccessListener(new ProofUploadSuccessListener(depositAccountActivity, proofRef, userId, transactionId, amountStr, 1));
                 uploadTask.addOnFailureListener(new DepositCryptoFailureListener(depositAccountActivity, 2));
         }
     }

@@ -24,7 +24,7 @@ public final class DepositSettingsRetryRunnable implements Runnable {
                 return;
             case 26:
             case 27:
-                ((DepositAccountCryptoActivity) ((DepositRetryClickListener2) b).host.target).loadDepositInfo();
+                ((DepositAccountCryptoActivity) ((AccountCryptoRetryClickListener) b).host.target).loadDepositInfo();
                 return;
             default:
                 ((RetryClickListener) b).fragment.activity.loadDepositInfo();

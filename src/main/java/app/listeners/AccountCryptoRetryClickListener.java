@@ -11,11 +11,11 @@ import com.draleno.olinkwallet.DepositAccountCryptoActivity;
  * Retry button for the crypto deposit screen. Both branches show the loading state and post a
  * delayed runnable.
  */
-public final class DepositRetryClickListener2 implements View.OnClickListener {
+public final class AccountCryptoRetryClickListener implements View.OnClickListener {
     public final int branch;
     public final AccountDataListener host;
 
-    public DepositRetryClickListener2(AccountDataListener accountDataListener, int branch) {
+    public AccountCryptoRetryClickListener(AccountDataListener accountDataListener, int branch) {
         this.branch = branch;
         this.host = accountDataListener;
     }
@@ -24,7 +24,7 @@ public final class DepositRetryClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.branch) {
             case 0:
-                Snackbar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT).show();
                 DepositAccountCryptoActivity depositAccountActivity = (DepositAccountCryptoActivity) this.host.target;
                 depositAccountActivity.progressBar.setVisibility(View.VISIBLE);
                 // The status layout is hidden and progressBar shown at once, so the screen shows
@@ -38,7 +38,7 @@ public final class DepositRetryClickListener2 implements View.OnClickListener {
                 break;
 
             default:
-                Snackbar.make(view, "Retrying . . .", -1).show();
+                Snackbar.make(view, "Retrying . . .", Snackbar.LENGTH_SHORT).show();
                 DepositAccountCryptoActivity depositAccountActivity2 = (DepositAccountCryptoActivity) this.host.target;
                 depositAccountActivity2.progressBar.setVisibility(View.VISIBLE);
                 depositAccountActivity2.statusLayout.setVisibility(View.GONE);
