@@ -146,12 +146,11 @@ public final class AccountDataListener implements OnSuccessListener {
                 DocumentSnapshot documentSnapshot2 = (DocumentSnapshot) obj;
                 if (documentSnapshot2.exists()) {
                     // Same rules as mode 1, applied to the card activity. pendingNote holds
-                    // depositDuration, usdRate holds depositFlatFee and totalAmount holds
-                    // depositPercentage.
+                    // depositDuration.
                     depositCardCryptoActivity.pendingNote = documentSnapshot2.getString("depositDuration");
                     try {
-                        depositCardCryptoActivity.usdRate = Double.parseDouble(documentSnapshot2.getString("depositFlatFee"));
-                        depositCardCryptoActivity.totalAmount = Double.parseDouble(documentSnapshot2.getString("depositPercentage"));
+                        depositCardCryptoActivity.depositFlatFee = Double.parseDouble(documentSnapshot2.getString("depositFlatFee"));
+                        depositCardCryptoActivity.depositPercentage = Double.parseDouble(documentSnapshot2.getString("depositPercentage"));
                         // Same ranges as mode 1: 1 to 59 is fast, 60 or more is delayed, 0 or
                         // below is unavailable. The messages mention the card balance instead of
                         // the account balance.

@@ -66,25 +66,25 @@ public final class AmountTextWatcher implements TextWatcher {
                 return;
             }
             case 2: {
-                // Birr to the card: maximumAmount holds the flat fee, minimumAmount the percentage.
+                // Birr to the card: a flat fee plus a percentage of the dollar amount.
                 DepositCardBirrActivity a = (DepositCardBirrActivity) target;
                 a.rawAmount = amount;
                 a.usdRate = priceOf(a.pendingMessage);
                 a.convertedAmount = a.usdRate > 0 ? amount / a.usdRate : 0;
-                a.feeAmount = a.convertedAmount > 0 ? a.maximumAmount + a.convertedAmount * a.minimumAmount / 100 : 0;
+                a.feeAmount = a.convertedAmount > 0 ? a.depositFlatFee + a.convertedAmount * a.depositPercentage / 100 : 0;
                 a.totalAmount = a.convertedAmount - a.feeAmount;
                 a.convertedToDollarText.setText(a.currencyFormat.format(a.convertedAmount));
-                a.depositFeeDetailText.setText("Fee (" + a.currencyFormat.format(a.maximumAmount) + " + " + a.minimumAmount + "%): " + a.currencyFormat.format(a.feeAmount));
+                a.depositFeeDetailText.setText("Fee (" + a.currencyFormat.format(a.depositFlatFee) + " + " + a.depositPercentage + "%): " + a.currencyFormat.format(a.feeAmount));
                 a.depositTotalAmountText.setText("Card receives: " + a.currencyFormat.format(a.totalAmount));
                 return;
             }
             case 3: {
-                // USDT to the card: usdRate holds the flat fee, totalAmount the percentage.
+                // USDT to the card: a flat fee plus a percentage of the amount.
                 DepositCardCryptoActivity a = (DepositCardCryptoActivity) target;
                 a.paidAmount = amount;
-                a.feeAmount = amount > 0 ? a.usdRate + amount * a.totalAmount / 100 : 0;
+                a.feeAmount = amount > 0 ? a.depositFlatFee + amount * a.depositPercentage / 100 : 0;
                 a.convertedAmount = amount - a.feeAmount;
-                a.depositFeeDetailText.setText("Fee (" + a.currencyFormat.format(a.usdRate) + " + " + a.totalAmount + "%): " + a.currencyFormat.format(a.feeAmount));
+                a.depositFeeDetailText.setText("Fee (" + a.currencyFormat.format(a.depositFlatFee) + " + " + a.depositPercentage + "%): " + a.currencyFormat.format(a.feeAmount));
                 a.depositTotalAmountText.setText("Card receives: " + a.currencyFormat.format(a.convertedAmount));
                 return;
             }
@@ -112,13 +112,13 @@ public final class AmountTextWatcher implements TextWatcher {
                 return;
             }
             default: {
-                // Withdraw: usdValue holds the fee percentage, accountNumber the P2P price.
+                // Withdraw: accountNumber holds the P2P price.
                 WithdrawActivity a = (WithdrawActivity) target;
                 a.amountValue = amount;
-                a.feeValue = amount * a.usdValue / 100;
+                a.feeValue = amount * a.withdrawPercentage / 100;
                 a.totalValue = amount - a.feeValue;
                 double birr = a.totalValue * priceOf(a.accountNumber);
-                a.feeDetailView.setText("Fee (" + a.usdValue + "%): $" + a.numberFormat.format(a.feeValue));
+                a.feeDetailView.setText("Fee (" + a.withdrawPercentage + "%): $" + a.numberFormat.format(a.feeValue));
                 a.convertedDollarView.setText(a.numberFormat.format(birr) + " ETB");
                 a.convertedUsdView.setText(a.numberFormat.format(birr));
                 a.totalAmountView.setText("$" + a.numberFormat.format(a.totalValue));

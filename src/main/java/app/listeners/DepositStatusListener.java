@@ -26,8 +26,8 @@ public final class DepositStatusListener implements OnSuccessListener {
                     depositActivity.pendingNote = snapshot.getString("depositDuration");
                     // 1-59: fast, 60 and above: delayed, anything else: unavailable
                     try {
-                        depositActivity.maximumAmount = Double.parseDouble(snapshot.getString("depositFlatFee"));
-                        depositActivity.minimumAmount = Double.parseDouble(snapshot.getString("depositPercentage"));
+                        depositActivity.depositFlatFee = Double.parseDouble(snapshot.getString("depositFlatFee"));
+                        depositActivity.depositPercentage = Double.parseDouble(snapshot.getString("depositPercentage"));
                         if (Integer.parseInt(depositActivity.pendingNote) >= 1 && Integer.parseInt(depositActivity.pendingNote) <= 59) {
                             depositActivity.depositStatusImageView.setImageResource(R.drawable.baseline_check_circle_24);
                             depositActivity.depositStatusImageView.setBackgroundResource(R.drawable.background_rounded_green);

@@ -26,13 +26,13 @@ public final class WithdrawClickListener implements View.OnClickListener {
             case 0:
                 if (!activity.amountInput.getText().toString().isEmpty()) {
                     double amount = AmountTextWatcher.amountOf(activity.amountInput.getText());
-                    if (amount < activity.availableBalance) {
-                        Toast.makeText(activity, "Minimum withdraw amount is $" + activity.availableBalance, Toast.LENGTH_SHORT).show();
-                        activity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.availableBalance)));
+                    if (amount < activity.minWithdraw) {
+                        Toast.makeText(activity, "Minimum withdraw amount is $" + activity.minWithdraw, Toast.LENGTH_SHORT).show();
+                        activity.amountInput.setError("Minimum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.minWithdraw)));
                         return;
-                    } else if (amount > activity.maybeRate) {
-                        Toast.makeText(activity, "Maximum withdraw amount is $" + activity.maybeRate, Toast.LENGTH_SHORT).show();
-                        activity.amountInput.setError("Maximum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.maybeRate)));
+                    } else if (amount > activity.maxWithdraw) {
+                        Toast.makeText(activity, "Maximum withdraw amount is $" + activity.maxWithdraw, Toast.LENGTH_SHORT).show();
+                        activity.amountInput.setError("Maximum withdraw amount is $" + String.format("%.0f", Double.valueOf(activity.maxWithdraw)));
                         return;
                     } else if (activity.balanceValue < amount) {
                         Toast.makeText(activity, "Insufficient account balance", Toast.LENGTH_SHORT).show();
@@ -83,7 +83,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 withdrawData.put("fee", activity.feeDetailView.getText().toString());
                 withdrawData.put("bankName", activity.bankName);
                 withdrawData.put("bankAccountNumber", activity.accountInput.getText().toString());
-                double accountPending = activity.rateValue + pendingAmount;
+                double accountPending = activity.accountPending + pendingAmount;
                 HashMap<String, Object> pendingAmountMap = new HashMap<>();
                 pendingAmountMap.put("account_pending", Double.valueOf(accountPending));
                 double balanceDeduction = activity.balanceValue - pendingAmount;

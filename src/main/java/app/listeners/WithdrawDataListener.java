@@ -21,9 +21,9 @@ public final class WithdrawDataListener implements OnSuccessListener {
             Snackbar snackbar;
             if (exists) {
                 withdraw.withdrawReference = settings.getString("withdrawDuration");
-                withdraw.usdValue = Double.parseDouble(settings.getString("withdrawPercentage"));
-                withdraw.maybeRate = settings.getDouble("maxWithdraw");
-                withdraw.availableBalance = settings.getDouble("minWithdraw");
+                withdraw.withdrawPercentage = Double.parseDouble(settings.getString("withdrawPercentage"));
+                withdraw.maxWithdraw = settings.getDouble("maxWithdraw");
+                withdraw.minWithdraw = settings.getDouble("minWithdraw");
 
                 try {
                     if (Integer.parseInt(withdraw.withdrawReference) > 60) {

@@ -30,18 +30,17 @@ public final class WithdrawDataSuccessListener implements OnSuccessListener {
                 int defaultFlags = WithdrawActivity.DEFAULT_FLAGS;
                 WithdrawActivity activity = this.activity;
                 activity.getClass();
-                // A missing document and a missing field both give 0.0, so rateValue is never left
+                // A missing document and a missing field both give 0.0, so accountPending is never left
                 // null.
                 if (documentSnapshot.exists()) {
-                    // The "account_pending" field is stored in rateValue.
-                    Double balance = documentSnapshot.getDouble("account_pending");
-                    if (balance == null) {
-                        activity.rateValue = 0.0;
+                    Double pending = documentSnapshot.getDouble("account_pending");
+                    if (pending == null) {
+                        activity.accountPending = 0.0;
                     } else {
-                        activity.rateValue = balance;
+                        activity.accountPending = pending;
                     }
                 } else {
-                    activity.rateValue = 0.0;
+                    activity.accountPending = 0.0;
                 }
                 break;
             }

@@ -24,7 +24,7 @@ public final class WithdrawFailureListener implements OnFailureListener {
 
         switch (kind) {
             case  0 : {
-                // rateValue is not touched here, so it keeps whatever value it held before the
+                // accountPending is not touched here, so it keeps whatever value it held before the
                 // failure.
                 int defaultFlags = WithdrawActivity.DEFAULT_FLAGS;
                 WithdrawActivity activity = this.activity;

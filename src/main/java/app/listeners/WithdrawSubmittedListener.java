@@ -32,7 +32,7 @@ public final class WithdrawSubmittedListener implements OnSuccessListener {
     public final void onSuccess(Object o) {
         WithdrawActivity activity = parent.activity;
         activity.progressBar.setVisibility(View.INVISIBLE);
-        activity.rateValue = accountPending;
+        activity.accountPending = accountPending;
         activity.balanceValue = newBalance;
         activity.accountBalanceView.setText("$" + activity.numberFormat.format(newBalance));
         new AlertDialog.Builder(activity)

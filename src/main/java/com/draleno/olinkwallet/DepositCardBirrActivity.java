@@ -86,7 +86,7 @@ public class DepositCardBirrActivity extends BaseActivity implements BankSelectL
      * showStep(3) formats convertedAmount, feeAmount and totalAmount as they stand when that step
      * opens. A double field that was never assigned formats as 0.00.
      */
-    public double rawAmount, usdRate, feeAmount, totalAmount, minimumAmount, maximumAmount, convertedAmount;
+    public double rawAmount, usdRate, feeAmount, totalAmount, depositPercentage, depositFlatFee, convertedAmount;
     public NumberFormat currencyFormat;
     public boolean priceLoaded;
     public StepView stepView;

@@ -82,10 +82,10 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
     public LinearLayout depositStatusLinearLayout;
 
     /**
-     * showStep(3) formats feeAmount and convertedAmount. paidAmount and totalAmount are not read
-     * in this class.
+     * showStep(3) formats feeAmount and convertedAmount. paidAmount, depositFlatFee and depositPercentage
+     * are not read in this class.
      */
-    public double paidAmount, usdRate, feeAmount, totalAmount,convertedAmount;
+    public double paidAmount, depositFlatFee, feeAmount, depositPercentage,convertedAmount;
     public NumberFormat currencyFormat;
     public boolean priceLoaded;
     public StepView stepView;
@@ -372,8 +372,7 @@ public class DepositCardCryptoActivity extends BaseActivity implements BankSelec
                 confirmPaidAmountText.setText(amountInput.getText());
 
                 confirmFeeText.setText(currencyFormat.format(feeAmount));
-                // The amount line shows convertedAmount. totalAmount is not displayed on this
-                // screen.
+                // The amount line shows convertedAmount, the amount after the fee.
                 confirmAmountText.setText(currencyFormat.format(convertedAmount));
                 // Appends a unit, so "30" becomes "30 Minutes".
                 confirmDurationText.setText(depositDurationText.getText() + " Minutes");

@@ -61,14 +61,14 @@ public class WithdrawActivity extends AppCompatActivity implements BankSelectLis
     public final java.util.ArrayList<Bank> bankList = new java.util.ArrayList<>();
     public FirebaseFirestore firestore;
     public String cardId, userName, userEmail, phoneNumber, userId, bankName, accountNumber, withdrawReference;
-    public double amountValue, feeValue, totalValue, pendingAmount, availableBalance;
+    public double amountValue, feeValue, totalValue, pendingAmount, minWithdraw;
     public NumberFormat numberFormat;
-    public double usdValue;
-    public double rateValue;
+    public double withdrawPercentage;
+    public double accountPending;
 
     public View rootView;
     public boolean isLoading;
-    public Double maybeRate;
+    public Double maxWithdraw;
 
 
     @Override
