@@ -1,16 +1,16 @@
 // Stands in for a Dagger factory that combines two providers with the module.
 package app.data;
 
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import app.provide.ModuleProvider;
 
-public class CompositeFactory implements InstanceSource {
-    public final InstanceSource first;
-    public final InstanceSource second;
+public class CompositeFactory implements Provider<Object> {
+    public final Provider<Object> first;
+    public final Provider<Object> second;
     public final ModuleProvider module;
     public final int kind;
 
-    public CompositeFactory(InstanceSource first, InstanceSource second, ModuleProvider module, int kind) {
+    public CompositeFactory(Provider<Object> first, Provider<Object> second, ModuleProvider module, int kind) {
         this.first = first;
         this.second = second;
         this.module = module;

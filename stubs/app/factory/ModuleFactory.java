@@ -1,10 +1,10 @@
 // Stands in for a Dagger factory built on a module provider (kind names the provides-method).
 package app.factory;
 
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import app.provide.ModuleProvider;
 
-public class ModuleFactory implements InstanceSource {
+public class ModuleFactory implements Provider<Object> {
     public final ModuleProvider provider;
     public final int kind;
 

@@ -2,16 +2,18 @@
 // same instance.
 package app.inject;
 
-public final class CachedSources implements InstanceSource {
+import javax.inject.Provider;
+
+public final class CachedSources implements Provider<Object> {
     private static final Object UNSET = new Object();
-    private final InstanceSource factory;
+    private final Provider<Object> factory;
     private volatile Object instance = UNSET;
 
-    private CachedSources(InstanceSource factory) {
+    private CachedSources(Provider<Object> factory) {
         this.factory = factory;
     }
 
-    public static InstanceSource wrap(InstanceSource factory) {
+    public static Provider<Object> wrap(Provider<Object> factory) {
         return factory instanceof CachedSources ? factory : new CachedSources(factory);
     }
 

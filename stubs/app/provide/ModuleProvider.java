@@ -1,10 +1,10 @@
 // Stands in for a Dagger provider of a component's module (kind names the provides-method).
 package app.provide;
 
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import app.module.ModuleConfig;
 
-public class ModuleProvider implements InstanceSource {
+public class ModuleProvider implements Provider<Object> {
     public final ModuleConfig module;
     public final int kind;
 

@@ -1,12 +1,12 @@
 // Stands in for the Dagger factory of a component's top-level singleton.
 package app.support;
 
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 
-public class SingletonFactory implements InstanceSource {
-    public final InstanceSource source;
+public class SingletonFactory implements Provider<Object> {
+    public final Provider<Object> source;
 
-    public SingletonFactory(InstanceSource source) {
+    public SingletonFactory(Provider<Object> source) {
         this.source = source;
     }
 

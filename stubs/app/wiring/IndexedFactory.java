@@ -1,15 +1,15 @@
 // Stands in for a Dagger factory that depends on the module and one other provider.
 package app.wiring;
 
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import app.provide.ModuleProvider;
 
-public class IndexedFactory implements InstanceSource {
+public class IndexedFactory implements Provider<Object> {
     public final int kind;
     public final ModuleProvider module;
-    public final InstanceSource source;
+    public final Provider<Object> source;
 
-    public IndexedFactory(int kind, ModuleProvider module, InstanceSource source) {
+    public IndexedFactory(int kind, ModuleProvider module, Provider<Object> source) {
         this.kind = kind;
         this.module = module;
         this.source = source;

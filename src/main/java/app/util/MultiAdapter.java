@@ -37,7 +37,7 @@ import app.factory.ModuleFactory;
 import app.firebase.TaskCallback;
 import futures.FutureListener;
 import app.inject.CachedSources;
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import com.google.android.gms.common.logging.Logger;
 import model.DatabaseCoordinates;
 import model.DocumentKey;
@@ -749,10 +749,10 @@ public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListe
         // Sources are built in dependency order, and each is wrapped by CachedSources.wrap before
         // being handed to the next. The final singleton source becomes target.
         ModuleProvider moduleProvider = new ModuleProvider(module, 15);
-        InstanceSource firstSource = CachedSources.wrap(new ModuleFactory(moduleProvider, 1));
-        InstanceSource indexedSource = CachedSources.wrap(new IndexedFactory(18, moduleProvider, firstSource));
-        InstanceSource secondSource = CachedSources.wrap(new ModuleFactory(moduleProvider, 0));
-        InstanceSource compositeSource = CachedSources.wrap(new CompositeFactory(indexedSource, secondSource, moduleProvider, 3));
+        Provider<Object> firstSource = CachedSources.wrap(new ModuleFactory(moduleProvider, 1));
+        Provider<Object> indexedSource = CachedSources.wrap(new IndexedFactory(18, moduleProvider, firstSource));
+        Provider<Object> secondSource = CachedSources.wrap(new ModuleFactory(moduleProvider, 0));
+        Provider<Object> compositeSource = CachedSources.wrap(new CompositeFactory(indexedSource, secondSource, moduleProvider, 3));
         this.target = CachedSources.wrap(new SingletonFactory(compositeSource));
 
     }
