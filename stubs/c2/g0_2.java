@@ -6,16 +6,18 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 public final class g0_2 implements Function1 {
     public final int kind;
     public final CallbackToFutureAdapter.Completer completer;
-    public final yg.h0_2 job;
+    public final Deferred job;
 
-    public g0_2(int kind, CallbackToFutureAdapter.Completer completer, yg.q1_2 job) {
+    public g0_2(int kind, CallbackToFutureAdapter.Completer completer, Job job) {
         this.kind = kind;
         this.completer = completer;
-        this.job = (yg.h0_2) job;
+        this.job = (Deferred) job;
     }
 
     @Override

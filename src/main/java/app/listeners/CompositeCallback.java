@@ -362,7 +362,7 @@ public final class CompositeCallback implements com.shuhart.stepview.StepView.On
                 session.b.execute(new s.p_2(2, session, completer));
                 return "triggerAePrecapture";
             case 13:
-                yg.q1_2 job = (yg.h0_2) this.target;
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Deferred) this.target;
                 job.invokeOnCompletion(new c2.g0_2(1, completer, job));
                 return "Deferred.asListenableFuture";
             default:
