@@ -48,7 +48,7 @@ import app.pdf.PdfObject;
 import app.pdf.io.ByteAccumulator;
 import app.pdf.io.PdfLexer;
 import app.pdf.io.PushbackSource;
-import app.profile.InstallCallback;
+import androidx.profileinstaller.ProfileInstaller;
 import firestoreproto.ArrayValueProto;
 import firestoreproto.ValueProto;
 import app.provide.ModuleProvider;
@@ -85,7 +85,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Each method casts target to the one type it needs, so an instance only serves the callbacks that
  * match the object it was built with. Any other call fails with ClassCastException.
  */
-public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListener, InstallCallback, WebEventListener, WebStateListener, Continuation, BoundsCallback, FutureListener {
+public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListener, ProfileInstaller.DiagnosticsCallback, WebEventListener, WebStateListener, Continuation, BoundsCallback, FutureListener {
     public Object target;
 
     /**
@@ -626,6 +626,11 @@ public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListe
         layout.insetRight = s.getSystemWindowInsetRight();
         layout.applyInsets();
         return s;
+    }
+
+    @Override
+    public void onDiagnosticReceived(int code, Object data) {
+        // Diagnostics are not passed on; only results reach the receiver.
     }
 
     @Override
