@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 import app.camera.TaggedDelegate;
-import app.dispatch.FundCardAmountListener;
+import app.dispatch.TakePictureRequest;
 import app.dispatch.PendingCaptures;
 import app.dispatch.TaskRunnable;
 import capture.CaptureException;
@@ -43,7 +43,7 @@ public final class a0_2 extends UseCase {
     }
 
     public void takePicture(OutputFileOptions options, Executor executor, TaggedDelegate callback) {
-        FundCardAmountListener request = new FundCardAmountListener(options, executor, callback);
+        TakePictureRequest request = new TakePictureRequest(options, executor, callback);
         if (lensFacing == null) {
             executor.execute(new TaskRunnable(5, request, new CaptureException("Not bound to a valid Camera [" + this + "]", null)));
             return;

@@ -6,7 +6,7 @@ package app.dispatch;
 import java.util.concurrent.CompletableFuture;
 
 public final class CaptureState {
-    public final FundCardAmountListener listener;
+    public final TakePictureRequest request;
     public final CaptureFuture future = new CaptureFuture();
     public final CompletableFuture completed = new CompletableFuture();
     public boolean closed;
@@ -15,8 +15,8 @@ public final class CaptureState {
         public final CompletableFuture inner = new CompletableFuture();
     }
 
-    public CaptureState(FundCardAmountListener listener) {
-        this.listener = listener;
+    public CaptureState(TakePictureRequest request) {
+        this.request = request;
     }
 
     public void finish() {

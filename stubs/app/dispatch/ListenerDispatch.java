@@ -4,11 +4,11 @@
 package app.dispatch;
 
 public final class ListenerDispatch implements Runnable {
-    public final FundCardAmountListener request;
+    public final TakePictureRequest request;
     public final Object value;
     public final int kind;
 
-    public ListenerDispatch(FundCardAmountListener request, Object value, int kind) {
+    public ListenerDispatch(TakePictureRequest request, Object value, int kind) {
         this.request = request;
         this.value = value;
         this.kind = kind;

@@ -21,11 +21,11 @@ public final class PendingCaptures {
     public final ArrayList<CaptureState> pending = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public void submit(final FundCardAmountListener request) {
+    public void submit(final TakePictureRequest request) {
         mainHandler.post(() -> issue(request));
     }
 
-    private void issue(FundCardAmountListener request) {
+    private void issue(TakePictureRequest request) {
         CaptureState state = new CaptureState(request);
         CaptureRequest callbacks = new CaptureRequest(state);
         pending.add(state);

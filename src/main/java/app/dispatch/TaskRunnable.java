@@ -403,7 +403,7 @@ public final class TaskRunnable implements Runnable {
                     fragmentHost.getLifecycle().addObserver(new androidx.activity.g_2(callback2, fragmentHost));
                     return;
                 case 6:
-                    FundCardAmountListener observer2 = (FundCardAmountListener) this.target;
+                    TakePictureRequest observer2 = (TakePictureRequest) this.target;
                     CaptureOutput image = (CaptureOutput) this.payload;
                     TaggedDelegate delegate = observer2.delegate;
                     // A null delegate or a null image fails here before any view changes.
@@ -429,7 +429,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 case 5:
                     CaptureException exc = (CaptureException) this.payload;
-                    TaggedDelegate delegate2 = ((FundCardAmountListener) this.target).delegate;
+                    TaggedDelegate delegate2 = ((TakePictureRequest) this.target).delegate;
                     if (delegate2 == null) {
                         // Thrown when the listener no longer holds a delegate.
                         throw new IllegalStateException("One and only one callback is allowed.");
@@ -460,7 +460,7 @@ public final class TaskRunnable implements Runnable {
                     androidx.core.util.Preconditions.checkState(captureState2.future.inner.isDone(), "onImageCaptured() must be called before onFinalResult()");
                     captureState2.finish();
                     ThreadChecks.verifyThread();
-                    FundCardAmountListener errorListener = captureState2.listener;
+                    TakePictureRequest errorListener = captureState2.request;
                     errorListener.executor.execute(new TaskRunnable(5, errorListener, exception));
                     return;
                 case 2:
@@ -471,7 +471,7 @@ public final class TaskRunnable implements Runnable {
                     if (captureState3.closed) {
                         return;
                     }
-                    FundCardAmountListener observer4 = captureState3.listener;
+                    TakePictureRequest observer4 = captureState3.request;
                     // This case does not finish the state, so a later final result can still run.
                     observer4.executor.execute(new ListenerDispatch(observer4, bitmap, 1));
                     return;
@@ -485,7 +485,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     androidx.core.util.Preconditions.checkState(captureState4.future.inner.isDone(), "onImageCaptured() must be called before onFinalResult()");
                     captureState4.finish();
-                    FundCardAmountListener imageCapturedObserver2 = captureState4.listener;
+                    TakePictureRequest imageCapturedObserver2 = captureState4.request;
                     // The output is forwarded as kind 6 on the listener's own executor, not on the
                     // capture thread.
                     imageCapturedObserver2.executor.execute(new TaskRunnable(6, imageCapturedObserver2, image2));
@@ -505,7 +505,7 @@ public final class TaskRunnable implements Runnable {
                     // and return early.
                     androidx.core.util.Preconditions.checkState(captureState5.future.inner.isDone(), "onImageCaptured() must be called before onFinalResult()");
                     captureState5.finish();
-                    FundCardAmountListener listener2 = captureState5.listener;
+                    TakePictureRequest listener2 = captureState5.request;
                     listener2.executor.execute(new ListenerDispatch(listener2, proxy, 0));
                     return;
                 case 28:

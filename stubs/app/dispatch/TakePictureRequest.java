@@ -6,12 +6,12 @@ import java.util.concurrent.Executor;
 
 import app.camera.TaggedDelegate;
 
-public final class FundCardAmountListener {
+public final class TakePictureRequest {
     public final z.a0_2.OutputFileOptions outputFileOptions;
     public final Executor executor;
     public final TaggedDelegate delegate;
 
-    public FundCardAmountListener(z.a0_2.OutputFileOptions outputFileOptions, Executor executor, TaggedDelegate delegate) {
+    public TakePictureRequest(z.a0_2.OutputFileOptions outputFileOptions, Executor executor, TaggedDelegate delegate) {
         this.outputFileOptions = outputFileOptions;
         this.executor = executor;
         this.delegate = delegate;
