@@ -5,7 +5,7 @@ package util;
 import androidx.exifinterface.media.ExifInterface;
 
 public final class Exif {
-    public static final FundCardAmountListener DEFAULTS = new FundCardAmountListener();
+    public static final ExifDefaults DEFAULTS = new ExifDefaults();
     public final ExifInterface exif;
 
     public Exif(ExifInterface exif) {

@@ -32,7 +32,7 @@ import capture.LensState;
 import capture.TorchState;
 
 import util.Exif;
-import util.FundCardAmountListener;
+import util.ExifDefaults;
 import util.Transforms;
 
 import androidx.core.util.Preconditions;
@@ -288,7 +288,7 @@ public final class ImageProcessor implements CaptureMetadata, l_2, ListenerRegis
 				// exifData is set only when this format check passes and stays null otherwise.
 				if (com.bumptech.glide.c_2.w(image.getFormat())) {
 					try {
-						FundCardAmountListener defaults = Exif.DEFAULTS;
+						ExifDefaults defaults = Exif.DEFAULTS;
 						ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 						((Buffer) buffer).rewind();
 						// Copies the full capacity rather than the remaining bytes, since the
