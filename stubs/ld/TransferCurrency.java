@@ -1,5 +1,5 @@
 // Stands in for the unidentified library type of app.model.TransferRecord's currency field.
 package ld;
 
-public class FundCardAmountListener implements java.io.Serializable {
+public class TransferCurrency implements java.io.Serializable {
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import ld.FundCardAmountListener;
+import ld.TransferCurrency;
 import md.PaymentMethod;
 import gd.TransferEndpoint;
 
@@ -13,7 +13,7 @@ public final class TransferRecord implements Serializable {
     public PaymentMethod method;
     public TransferEndpoint source;
     public TransferEndpoint target;
-    public FundCardAmountListener currency;
+    public TransferCurrency currency;
     public float rate;
     public float fee;
     public float total;
