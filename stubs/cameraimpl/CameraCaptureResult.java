@@ -4,7 +4,7 @@ package cameraimpl;
 
 import android.hardware.camera2.CaptureResult;
 
-import camerautil.FundCardConfirmListener;
+import camerautil.ExifDataBuilder;
 
 public interface CameraCaptureResult {
     ResultTag getTag();
@@ -21,7 +21,7 @@ public interface CameraCaptureResult {
 
     CaptureResult getCaptureResult();
 
-    default void populateExif(FundCardConfirmListener exif) {
+    default void populateExif(ExifDataBuilder exif) {
         exif.setAttribute("Flash", getFlashState() == 4 ? "1" : "0", exif.attributes);
     }
 }

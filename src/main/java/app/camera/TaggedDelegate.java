@@ -38,7 +38,7 @@ import cameraimpl.CameraStateSource;
 import cameraimpl.ResultTag;
 
 import camerautil.CameraThreads;
-import camerautil.FundCardConfirmListener;
+import camerautil.ExifDataBuilder;
 
 import loaders.LoaderObserver;
 
@@ -517,7 +517,7 @@ public class TaggedDelegate implements EventNamesRegistrar, RequestCallback, Com
      * only when the key is present.
      */
     @Override
-    public void populateExif(FundCardConfirmListener cameraResultBuilder) {
+    public void populateExif(ExifDataBuilder cameraResultBuilder) {
         CaptureResult captureResult = (CaptureResult) this.payload;
         CameraCaptureResult.super.populateExif(cameraResultBuilder);
         ArrayList previous = cameraResultBuilder.attributes;

@@ -5,7 +5,7 @@ package camerautil;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class FundCardConfirmListener {
+public final class ExifDataBuilder {
     public final ArrayList attributes = new ArrayList();
     public final LinkedHashMap<String, String> values = new LinkedHashMap<>();
 
