@@ -8,7 +8,7 @@ import app.document.AbstractValueStore;
 import java.util.HashMap;
 
 import property.Measure;
-import property.OutputIntent;
+import property.TextAlignment;
 import property.TranslucentPaint;
 
 public class BaseRenderable implements Renderable {
@@ -44,8 +44,8 @@ public class BaseRenderable implements Renderable {
     }
 
     public int pdfAlignment() {
-        OutputIntent alignment = (OutputIntent) getProperty(70);
-        if (alignment == OutputIntent.CENTER) return com.lowagie.text.Element.ALIGN_CENTER;
-        return alignment == OutputIntent.RIGHT ? com.lowagie.text.Element.ALIGN_RIGHT : com.lowagie.text.Element.ALIGN_LEFT;
+        TextAlignment alignment = (TextAlignment) getProperty(70);
+        if (alignment == TextAlignment.CENTER) return com.lowagie.text.Element.ALIGN_CENTER;
+        return alignment == TextAlignment.RIGHT ? com.lowagie.text.Element.ALIGN_RIGHT : com.lowagie.text.Element.ALIGN_LEFT;
     }
 }

@@ -38,7 +38,7 @@ import com.google.android.gms.common.util.Clock;
 import pool.PoolItem;
 
 import property.Measure;
-import property.OutputIntent;
+import property.TextAlignment;
 import property.TranslucentPaint;
 
 import support.Chars;
@@ -181,7 +181,7 @@ public abstract class AbstractValueStore implements ValueStore, ModelLoaderFacto
         put2(21, softMask != null ? new TranslucentPaint(softMask, 1.0f) : null);
     }
 
-    public void setOutputIntent(OutputIntent outputIntent) {
+    public void setOutputIntent(TextAlignment outputIntent) {
         put2(70, outputIntent);
     }
 

@@ -63,7 +63,7 @@ import java.util.Random;
 
 import app.document.PdfDocument;
 import property.Measure;
-import property.OutputIntent;
+import property.TextAlignment;
 import property.TranslucentPaint;
 import reader.DocumentReader;
 
@@ -175,9 +175,9 @@ public class TransactionsActivity extends AppCompatActivity implements SwipeRefr
     }
 
     public final void exportStatement() {
-        OutputIntent alignCenter = OutputIntent.CENTER;
-        OutputIntent alignRight = OutputIntent.RIGHT;
-        OutputIntent alignLeft = OutputIntent.LEFT;
+        TextAlignment alignCenter = TextAlignment.CENTER;
+        TextAlignment alignRight = TextAlignment.RIGHT;
+        TextAlignment alignLeft = TextAlignment.LEFT;
         GridElement table;
         try {
             File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

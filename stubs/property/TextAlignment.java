@@ -1,6 +1,6 @@
 // Stands in for iText's layout TextAlignment.
 package property;
 
-public enum OutputIntent {
+public enum TextAlignment {
     LEFT, CENTER, RIGHT
 }
