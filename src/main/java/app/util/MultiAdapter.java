@@ -68,7 +68,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import app.web.TreeListView;
 import app.web.WebEventListener;
-import app.web.WebStateListener;
+import app.web.LongCounter;
 import app.widget.InsetAwareLayout;
 import app.wiring.IndexedFactory;
 
@@ -85,7 +85,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Each method casts target to the one type it needs, so an instance only serves the callbacks that
  * match the object it was built with. Any other call fails with ClassCastException.
  */
-public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListener, ProfileInstaller.DiagnosticsCallback, WebEventListener, WebStateListener, Continuation, BoundsCallback, FutureListener {
+public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListener, ProfileInstaller.DiagnosticsCallback, WebEventListener, LongCounter, Continuation, BoundsCallback, FutureListener {
     public Object target;
 
     /**

@@ -1,6 +1,6 @@
 // Stands in for gRPC's LongCounter as MultiAdapter's kind 8 implements it (increment = add(1)).
 package app.web;
 
-public interface WebStateListener {
+public interface LongCounter {
     void increment();
 }
