@@ -6,7 +6,7 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import captureconfig.CaptureOptionsBuilder;
 
-public interface ExtrasHandler {
+public interface ZoomImpl {
     void onCaptureProgressed(CaptureOptionsBuilder result);
 
     void onCaptureCompleted(TotalCaptureResult result);

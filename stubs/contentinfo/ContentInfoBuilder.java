@@ -4,7 +4,7 @@ package contentinfo;
 import android.net.Uri;
 import android.os.Bundle;
 
-public interface CaptureCallback {
+public interface ContentInfoBuilder {
     ContentPayload build();
 
     void setUri(Uri uri);

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.NodeProvider;
 import analytics.AnalyticsBridge;
-import camera.ExtrasHandler;
+import camera.ZoomImpl;
 import camera2support.CaptureSessionApi28;
 import camera2support.CharacteristicsReader;
 import camera2support.HandlerExecutorAdapter;
@@ -64,7 +64,7 @@ import cameraimpl.UseCaseSettings;
 import captureconfig.CaptureOptionsBuilder;
 import checks.Checks;
 import contentcompat.ContentCalls;
-import contentinfo.CaptureCallback;
+import contentinfo.ContentInfoBuilder;
 import contentinfo.ContentPayload;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.Timestamp;
@@ -134,7 +134,7 @@ import view.ChangeType;
 import view.ParsedUpdate;
 import view.ViewChange;
 
-public class TaggedAdapter implements Callback, ResultListener, CaptureCallback, ConfigProvider, ExtrasHandler, Function, Continuation, SessionProvider, FlowableOnSubscribe, DataEncoder {
+public class TaggedAdapter implements Callback, ResultListener, ContentInfoBuilder, ConfigProvider, ZoomImpl, Function, Continuation, SessionProvider, FlowableOnSubscribe, DataEncoder {
     // Selects which of the wrapped behaviours this instance serves.
     public int kind;
     // The wrapped object; its type depends on kind.
