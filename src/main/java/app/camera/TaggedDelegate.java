@@ -95,7 +95,7 @@ import camera2.CameraDeviceStateHandler;
 import camera2.CameraEntry;
 import camera2.CaptureCallbackWrapper;
 import camera2.CaptureSessionOwner;
-import camera2.DataCollectionSource;
+import inapp.DataCollectionSource;
 import camera2.WhiteBalanceModes;
 
 import cameracompat.AvailabilityCallbackWrapper;

@@ -113,7 +113,7 @@ public final class CompositeCallback implements com.shuhart.stepview.StepView.On
             default:
                 s6.v0_2 testDeviceState = (s6.v0_2) this.target;
                 nc.j_2 fetchResponse = (nc.j_2) obj;
-                camera2.DataCollectionSource preferences = (camera2.DataCollectionSource) testDeviceState.d;
+                inapp.DataCollectionSource preferences = (inapp.DataCollectionSource) testDeviceState.d;
                 // Once `a` is set, later responses change nothing, so the test-device flag sticks
                 // for the life of this state.
                 if (!testDeviceState.a) {

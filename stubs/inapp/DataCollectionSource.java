@@ -1,6 +1,6 @@
 // Stands in for Firebase In-App Messaging's SharedPreferencesUtils: its preferences live in the
 // "com.google.firebase.inappmessaging" file of the app's FirebaseApp.
-package camera2;
+package inapp;
 
 import com.google.firebase.FirebaseApp;
 
