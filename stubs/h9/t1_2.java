@@ -1,5 +1,5 @@
 // Stands in for shrunk library statics merged into one class: e() = CameraX
-// CameraXExecutors.directExecutor(). (Other libraries' statics merged here are added by their helpers.)
+// CameraXExecutors.directExecutor().
 package h9;
 
 import app.concurrent.a_2;

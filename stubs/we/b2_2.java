@@ -1,6 +1,5 @@
-// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
-// Stands in for a retriable client stream (z = closed, u = pending work, E = empty metadata; r(listener)
-// starts it with a listener).
+// Stands in for a grpc-core retriable client stream, with only the members ActionRunnable's gRPC cases (18-28)
+// touch: z = closed, u = pending work, E = empty metadata; r(listener) starts it with a listener.
 package we;
 
 import rpc.Headers;

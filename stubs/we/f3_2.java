@@ -1,4 +1,4 @@
-// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
+// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members:
 // k = its scheduled future, h_2 = the flag whose b() says whether e() (the follow-up) should run.
 package we;
 

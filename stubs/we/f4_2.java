@@ -1,5 +1,4 @@
-// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
-// Stands in for a client stream listener.
+// Stands in for a grpc-core client stream listener, as ActionRunnable's gRPC cases (18-28) pass it on.
 package we;
 
 public class f4_2 {

@@ -1,5 +1,5 @@
-// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
-// Stands in for an InternalSubchannel runnable that shuts the subchannel down with a status.
+// Stands in for a grpc-core InternalSubchannel runnable that shuts the subchannel down with a status, with only
+// the members ActionRunnable's gRPC cases (18-28) touch.
 package we;
 
 import rpc.RpcStatus;

@@ -1,4 +1,4 @@
-// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
+// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members:
 // h() and m() run the pending work handed to it.
 package we;
 

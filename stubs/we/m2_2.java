@@ -1,6 +1,5 @@
-// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
-// Stands in for grpc-core's ManagedChannelImpl (m = synchronization context, w = shut down, v = pending work,
-// h0 = the status used when the channel is shut down).
+// Stands in for grpc-core's ManagedChannelImpl, with only the members ActionRunnable's gRPC cases (18-28) touch:
+// m = synchronization context, w = shut down, v = pending work, h0 = the status used when the channel is shut down.
 package we;
 
 import rpc.RpcStatus;

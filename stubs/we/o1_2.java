@@ -1,6 +1,5 @@
-// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
-// Stands in for grpc-core's InternalSubchannel (q = pending shutdown task, r = transport being shut down,
-// k = its synchronization executor).
+// Stands in for grpc-core's InternalSubchannel, with only the members ActionRunnable's gRPC cases (18-28) touch:
+// q = pending shutdown task, r = transport being shut down, k = its synchronization executor.
 package we;
 
 import java.util.concurrent.Executor;

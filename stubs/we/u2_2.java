@@ -1,5 +1,5 @@
-// Stands in for a grpc-core internal object of the kind ActionRunnable's gRPC cases (18-28) touch; only those members.
-// Stands in for a managed client transport; e(status) shuts it down with that status.
+// Stands in for a grpc-core managed client transport, with only the members ActionRunnable's gRPC cases (18-28)
+// touch: e(status) shuts it down with that status.
 package we;
 
 import rpc.RpcStatus;
