@@ -54,9 +54,9 @@ public class FirebaseFirestore {
     public final com.google.firebase.firestore.util.Function<Object, com.google.firebase.firestore.core.ComponentProvider>
             componentProviderFactory = settings -> new com.google.firebase.firestore.core.ComponentProvider();
     // The user-data reader: turns maps and app objects into stored values.
-    public final TaggedAdapter userDataReader = new TaggedAdapter((Object) databaseId, 29);
+    public final TaggedAdapter userDataReader = new TaggedAdapter(databaseId, 29);
     // The value writer: turns stored values back into Java objects.
-    final MultiAdapter userDataWriter = new MultiAdapter((Object) this);
+    final MultiAdapter userDataWriter = new MultiAdapter(this);
 
     final TreeMap<DocumentKey, ObjectValueBuilder> documents = new TreeMap<>();
     // Snapshot listeners; each one re-reads its data after every write.
