@@ -6,7 +6,7 @@ import app.document.PdfDocument;
 
 import java.util.ArrayList;
 
-import task.FlushTask;
+import task.MarginsCollapseHandler;
 
 public class ContentHandler extends BaseRenderable {
     public final PdfDocument document;
@@ -14,7 +14,7 @@ public class ContentHandler extends BaseRenderable {
     public final ArrayList pending = new ArrayList();
     public final ArrayList items = new ArrayList();
     public final ArrayList extraItems = new ArrayList();
-    public FlushTask flushTask;
+    public MarginsCollapseHandler marginsCollapseHandler;
     public Renderable current;
 
     public ContentHandler(PdfDocument document, boolean immediateFlush) {

@@ -17,16 +17,16 @@ import fontfactory.FontFactory;
 
 import fontsource.FontSources;
 
-import graphics.GraphicsState;
+import graphics.FontProvider;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import layout.LayoutState;
+import layout.SplitCharacters;
 
-import listener.DocumentListener;
+import listener.LayoutTaggingHelper;
 
 import property.Measure;
 
@@ -36,7 +36,7 @@ import render.BaseRenderable;
 import render.ContentHandler;
 import render.Renderable;
 
-import task.FlushTask;
+import task.MarginsCollapseHandler;
 
 /**
  * The int picks the backing value in the base constructor. get2, put2 and hasKey cast it to
@@ -47,8 +47,8 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
 
     public boolean strict;
     public DocumentReader reader;
-    public GraphicsState graphicsState;
-    public LayoutState layoutState;
+    public FontProvider graphicsState;
+    public SplitCharacters layoutState;
     public ArrayList actions;
     public ContentHandler contentHandler;
     public Font defaultFont;
@@ -78,9 +78,9 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
             boolean flushOnClose = Boolean.TRUE.equals(bool);
             while (!handler.pending.isEmpty()) {
                 if (flushOnClose) {
-                    // With property 89 on, each pending step gets a fresh FlushTask before it is
+                    // With property 89 on, each pending step gets a fresh MarginsCollapseHandler before it is
                     // processed.
-                    handler.flushTask = new FlushTask(handler, null);
+                    handler.marginsCollapseHandler = new MarginsCollapseHandler(handler, null);
                 }
                 handler.processNext();
             }
@@ -119,7 +119,7 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
             }
             // finish(true) runs whether or not the lists were flushed.
             handler.finish(true);
-            DocumentListener listener = (DocumentListener) handler.getProperty(108);
+            LayoutTaggingHelper listener = (LayoutTaggingHelper) handler.getProperty(108);
         }
         // The reader is closed even when no content handler was ever created, so reader must be
         // set before close.
@@ -195,7 +195,7 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
         this.contentHandler.add(renderable);
     }
 
-    public final DocumentListener flushState() {
+    public final LayoutTaggingHelper flushState() {
         DocumentReader documentReader = this.reader;
         // Fails with NullPointerException when reader is null. The method always returns null,
         // which is also the default for property 108.
@@ -236,7 +236,7 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
                 if (this.layoutState == null) {
                     // Created on first request and cached, so every call returns the same
                     // instance; 91 works the same way.
-                    this.layoutState = new LayoutState();
+                    this.layoutState = new SplitCharacters();
                 }
                 return this.layoutState;
             case 71:
@@ -246,7 +246,7 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
                 return 0.0f;
             case 91:
                 if (this.graphicsState == null) {
-                    this.graphicsState = new GraphicsState();
+                    this.graphicsState = new FontProvider();
                 }
                 return this.graphicsState;
             case 108:

@@ -1,5 +1,5 @@
 // Stands in for iText's layout LayoutTaggingHelper (none here: the statement is untagged).
 package listener;
 
-public class DocumentListener {
+public class LayoutTaggingHelper {
 }

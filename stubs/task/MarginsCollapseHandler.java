@@ -3,11 +3,11 @@ package task;
 
 import render.ContentHandler;
 
-public class FlushTask {
+public class MarginsCollapseHandler {
     public final ContentHandler renderer;
     public final Object info;
 
-    public FlushTask(ContentHandler renderer, Object info) {
+    public MarginsCollapseHandler(ContentHandler renderer, Object info) {
         this.renderer = renderer;
         this.info = info;
     }

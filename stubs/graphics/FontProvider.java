@@ -1,5 +1,5 @@
 // Stands in for iText's layout FontProvider (the document's default one).
 package graphics;
 
-public class GraphicsState {
+public class FontProvider {
 }

@@ -1,5 +1,5 @@
 // Stands in for iText's layout DefaultSplitCharacters.
 package layout;
 
-public class LayoutState {
+public class SplitCharacters {
 }
