@@ -1,5 +1,4 @@
-// Stands in for CameraX ImageProxy (androidx.camera.core); the code also calls it capture.CapturedImage
-// and z.e0_2, which point here.
+// Stands in for CameraX ImageProxy (androidx.camera.core).
 package camera;
 
 import android.media.Image;

@@ -1,5 +1,4 @@
-// Stands in for CameraX MutableOptionsBundle (androidx.camera.core.impl); the code also calls it
-// b0.g1_2 and app.camera.config.MutableConfigBundle, which point here.
+// Stands in for CameraX MutableOptionsBundle (androidx.camera.core.impl).
 package cameraimpl;
 
 import java.util.LinkedHashMap;

@@ -1,6 +1,5 @@
 // Stands in for CameraX ImageOutputConfig (androidx.camera.core.impl): MODE_OPTION is the mirror
 // mode option, OPTION_TARGET_RESOLUTION the target resolution; validateConfig checks a config.
-// The code also calls it b0.y0_2, which points here.
 package cameraimpl;
 
 import android.util.Size;

@@ -1,5 +1,4 @@
-// Stands in for CameraX PreviewConfig (androidx.camera.core.impl); the code also calls it b0.n1_2,
-// which points here.
+// Stands in for CameraX PreviewConfig (androidx.camera.core.impl).
 package cameraimpl;
 
 public final class PreviewSettings implements UseCaseSettings {

@@ -1,5 +1,5 @@
 // Stands in for CameraX TagBundle (androidx.camera.core.impl): tags attached to a capture request;
-// the code also calls it capture.CaptureTags, which points here. EMPTY = TagBundle.emptyBundle().
+// EMPTY = TagBundle.emptyBundle().
 package cameraimpl;
 
 import java.util.Map;

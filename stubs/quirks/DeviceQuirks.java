@@ -1,6 +1,5 @@
-// Stands in for CameraX camera2 DeviceQuirks (androidx.camera.camera2.internal.compat.quirk); the code
-// also calls it app.quirks.DeviceQuirkRegistry, which points here. registry holds the quirks that
-// apply to this device: none for the stand-in camera.
+// Stands in for CameraX camera2 DeviceQuirks (androidx.camera.camera2.internal.compat.quirk): registry
+// holds the quirks that apply to this device: none for the stand-in camera.
 package quirks;
 
 public final class DeviceQuirks {

@@ -1,5 +1,4 @@
-// Stands in for CameraX TargetConfig options (androidx.camera.core.internal); the code also calls
-// it app.camera.TargetOptions, which points here.
+// Stands in for CameraX TargetConfig options (androidx.camera.core.internal).
 package targets;
 
 import cameraimpl.OptionKey;

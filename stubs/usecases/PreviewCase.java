@@ -1,5 +1,5 @@
-// Stands in for CameraX Preview (androidx.camera.core); the code also calls it z.m0_2, which points
-// here. p = the surface-provider executor, w = the default one (main thread), B = setSurfaceProvider.
+// Stands in for CameraX Preview (androidx.camera.core): p = the surface-provider executor, w = the
+// default one (main thread), B = setSurfaceProvider.
 // Once bound to the stand-in camera it sends a SurfaceRequest to the provider.
 package usecases;
 
