@@ -1,7 +1,8 @@
-// Stands in for ComponentActivity's back-invoker lifecycle observer (a private lambda in activity >= 1.6,
+// Stands in for ComponentActivity's back-invoker lifecycle observer (private in activity >= 1.6,
 // registered by getOnBackPressedDispatcher): on ON_CREATE it hands the activity's OnBackInvokedDispatcher
-// (API 33) to the OnBackPressedDispatcher. Activity 1.2.4, the served version, has no such hook, so here it
-// only keeps the dispatcher and the activity it was made for.
+// (API 33) to the OnBackPressedDispatcher. The activity library on the class path (1.8.0) registers its own such
+// observer when getOnBackPressedDispatcher first runs, so this one only keeps the dispatcher and the activity it
+// was made for.
 package androidx.activity;
 
 import androidx.annotation.NonNull;
