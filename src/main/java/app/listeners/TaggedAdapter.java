@@ -124,7 +124,7 @@ import rx.ResultListener;
 import sessioncompat.CaptureSessionBase;
 import io.reactivex.CompletableSource;
 import targets.TargetOptions;
-import targets.TextBuilders;
+import app.support.TextBuilders;
 import app.appcheck.TokenResult;
 import tracing.TaskTracer;
 import transport.OutboundStream;

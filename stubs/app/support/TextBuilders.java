@@ -1,5 +1,5 @@
 // Stands in for the shrunk build's string-concatenation helper (a StringBuilder started with the given parts).
-package targets;
+package app.support;
 
 public final class TextBuilders {
     public static StringBuilder concat(String... parts) {
