@@ -34,7 +34,7 @@ import firestoreapi.VectorValue;
 import app.error.FormattedException;
 import app.events.EventSink;
 import app.factory.ModuleFactory;
-import app.firebase.TaskCallback;
+import app.firebase.ResultReceiverCallback;
 import futures.FutureListener;
 import app.inject.CachedSources;
 import javax.inject.Provider;
@@ -85,7 +85,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Each method casts target to the one type it needs, so an instance only serves the callbacks that
  * match the object it was built with. Any other call fails with ClassCastException.
  */
-public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListener, ProfileInstaller.DiagnosticsCallback, WebEventListener, LongCounter, Continuation, BoundsCallback, FutureListener {
+public class MultiAdapter implements zzr, ResultReceiverCallback, OnApplyWindowInsetsListener, ProfileInstaller.DiagnosticsCallback, WebEventListener, LongCounter, Continuation, BoundsCallback, FutureListener {
     public Object target;
 
     /**

@@ -4,6 +4,6 @@ package app.firebase;
 
 import android.os.Bundle;
 
-public interface TaskCallback {
+public interface ResultReceiverCallback {
     void onReceiveResult(int resultCode, Bundle resultData);
 }
