@@ -34,10 +34,10 @@ import firestoreapi.VectorValue;
 import app.error.FormattedException;
 import app.events.EventSink;
 import app.factory.ModuleFactory;
-import app.firebase.TaskCallback;
+import app.firebase.ResultReceiverCallback;
 import futures.FutureListener;
 import app.inject.CachedSources;
-import app.inject.InstanceSource;
+import javax.inject.Provider;
 import com.google.android.gms.common.logging.Logger;
 import model.DatabaseCoordinates;
 import model.DocumentKey;
@@ -48,7 +48,7 @@ import app.pdf.PdfObject;
 import app.pdf.io.ByteAccumulator;
 import app.pdf.io.PdfLexer;
 import app.pdf.io.PushbackSource;
-import app.profile.InstallCallback;
+import androidx.profileinstaller.ProfileInstaller;
 import firestoreproto.ArrayValueProto;
 import firestoreproto.ValueProto;
 import app.provide.ModuleProvider;
@@ -68,7 +68,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import app.web.TreeListView;
 import app.web.WebEventListener;
-import app.web.WebStateListener;
+import app.web.LongCounter;
 import app.widget.InsetAwareLayout;
 import app.wiring.IndexedFactory;
 
@@ -85,7 +85,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Each method casts target to the one type it needs, so an instance only serves the callbacks that
  * match the object it was built with. Any other call fails with ClassCastException.
  */
-public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListener, InstallCallback, WebEventListener, WebStateListener, Continuation, BoundsCallback, FutureListener {
+public class MultiAdapter implements zzr, ResultReceiverCallback, OnApplyWindowInsetsListener, ProfileInstaller.DiagnosticsCallback, WebEventListener, LongCounter, Continuation, BoundsCallback, FutureListener {
     public Object target;
 
     /**
@@ -629,6 +629,11 @@ public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListe
     }
 
     @Override
+    public void onDiagnosticReceived(int code, Object data) {
+        // Diagnostics are not passed on; only results reach the receiver.
+    }
+
+    @Override
     public void onResultReceived(int resultCode, Object resultData) {
         // Every result code is passed on as the receiver's result code, codes 6 to 8 included.
         if ((resultCode == 6) || (resultCode == 7) || (resultCode == 8)) {
@@ -749,10 +754,10 @@ public class MultiAdapter implements zzr, TaskCallback, OnApplyWindowInsetsListe
         // Sources are built in dependency order, and each is wrapped by CachedSources.wrap before
         // being handed to the next. The final singleton source becomes target.
         ModuleProvider moduleProvider = new ModuleProvider(module, 15);
-        InstanceSource firstSource = CachedSources.wrap(new ModuleFactory(moduleProvider, 1));
-        InstanceSource indexedSource = CachedSources.wrap(new IndexedFactory(18, moduleProvider, firstSource));
-        InstanceSource secondSource = CachedSources.wrap(new ModuleFactory(moduleProvider, 0));
-        InstanceSource compositeSource = CachedSources.wrap(new CompositeFactory(indexedSource, secondSource, moduleProvider, 3));
+        Provider<Object> firstSource = CachedSources.wrap(new ModuleFactory(moduleProvider, 1));
+        Provider<Object> indexedSource = CachedSources.wrap(new IndexedFactory(18, moduleProvider, firstSource));
+        Provider<Object> secondSource = CachedSources.wrap(new ModuleFactory(moduleProvider, 0));
+        Provider<Object> compositeSource = CachedSources.wrap(new CompositeFactory(indexedSource, secondSource, moduleProvider, 3));
         this.target = CachedSources.wrap(new SingletonFactory(compositeSource));
 
     }
