@@ -47,8 +47,8 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
 
     public boolean strict;
     public DocumentReader reader;
-    public FontProvider graphicsState;
-    public SplitCharacters layoutState;
+    public FontProvider fontProvider;
+    public SplitCharacters splitCharacters;
     public ArrayList actions;
     public ContentHandler contentHandler;
     public Font defaultFont;
@@ -188,14 +188,14 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
         // The renderable is built before the handler exists. The handler is created on first use
         // with the strict value of that moment, so later changes to strict do not reach it.
         Renderable renderable = element.createRenderable();
-        flushState();
+        getTaggingHelper();
         if (this.contentHandler == null) {
             this.contentHandler = new ContentHandler(this, this.strict);
         }
         this.contentHandler.add(renderable);
     }
 
-    public final LayoutTaggingHelper flushState() {
+    public final LayoutTaggingHelper getTaggingHelper() {
         DocumentReader documentReader = this.reader;
         // Fails with NullPointerException when reader is null. The method always returns null,
         // which is also the default for property 108.
@@ -233,24 +233,24 @@ public final class PdfDocument extends AbstractValueStore implements Closeable
             case 61:
                 return 0.75f;
             case 62:
-                if (this.layoutState == null) {
+                if (this.splitCharacters == null) {
                     // Created on first request and cached, so every call returns the same
                     // instance; 91 works the same way.
-                    this.layoutState = new SplitCharacters();
+                    this.splitCharacters = new SplitCharacters();
                 }
-                return this.layoutState;
+                return this.splitCharacters;
             case 71:
                 // Key 71 yields an Integer and key 72 a Float, so callers must cast to match.
                 return 0;
             case 72:
                 return 0.0f;
             case 91:
-                if (this.graphicsState == null) {
-                    this.graphicsState = new FontProvider();
+                if (this.fontProvider == null) {
+                    this.fontProvider = new FontProvider();
                 }
-                return this.graphicsState;
+                return this.fontProvider;
             case 108:
-                return flushState();
+                return getTaggingHelper();
             default:
                 return null;
         }
